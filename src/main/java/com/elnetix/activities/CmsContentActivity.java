@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.elnetix.BuildConfig;
 import com.elnetix.R;
 import com.elnetix.api.RequestCode;
 import com.elnetix.customview.CustomDialog;
@@ -78,7 +79,7 @@ public class CmsContentActivity extends GlobalActivity {
 
         // languageId is read after setLanguageInLocal, so a stored 0 has already become 1, e.g.
         // id=13&languageId=1.
-        cmsContentUrl = "https://portal.example/contentapp.aspx?id=" + cmsContentId + "&languageId=" + PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1);
+        cmsContentUrl = BuildConfig.CONTENT_URL + "contentapp.aspx?id=" + cmsContentId + "&languageId=" + PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1);
 
         // Any id other than the driver terms type gets the privacy-policy title.
         contentBinding.tvCmsContent.setText(Utils.getAppKeyValue(CmsContentActivity.this, cmsContentId == CMSContentType.TERMS_CONDITION_DRIVER.getType() ? R.string.lblTermsUse : R.string.lblPrivacyPolicy));

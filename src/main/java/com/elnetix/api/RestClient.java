@@ -13,6 +13,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
+import com.elnetix.BuildConfig;
 import com.elnetix.MyApplication;
 import com.elnetix.R;
 import com.elnetix.activities.HomEatsActivity;
@@ -255,7 +256,7 @@ public class RestClient {
 	}
 
 	private String getAbsoluteUrl(String relativeUrl) {
-		return "https://api.example/restaurantapionlinev2.asmx/" + relativeUrl;
+		return BuildConfig.SERVER_URL + relativeUrl;
 	}
 
 	/**

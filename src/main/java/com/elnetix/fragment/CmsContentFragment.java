@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
+import com.elnetix.BuildConfig;
 import com.elnetix.R;
 import com.elnetix.api.RequestCode;
 import com.elnetix.customview.CustomDialog;
@@ -100,7 +101,7 @@ public class CmsContentFragment extends GlobalFragment {
 
         // This runs after setLanguageInLocal, so languageId here is never 0. On a first run it is
         // 1.
-        cmsContentUrl = "https://driverapp.example/contentapp.aspx?id=" + cmsContentId + "&languageId=" + PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1);
+        cmsContentUrl = BuildConfig.CONTENT_URL + "contentapp.aspx?id=" + cmsContentId + "&languageId=" + PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1);
         if (cmsContentId == CMSContentType.TERMS_CONDITION_DRIVER.getType()) {
             contentBinding.tvCmsContent.setText(Utils.getAppKeyValue(parent, R.string.lblTermsUse));
         } else if (cmsContentId == CMSContentType.PRIVACY_POLICY_DRIVER.getType()) {
@@ -110,7 +111,7 @@ public class CmsContentFragment extends GlobalFragment {
         } else {
             // Only this branch switches to the about-us page. The three types above share the
             // content page.
-            cmsContentUrl = "https://driverapp.example/AboutUsApp.aspx?id=" + cmsContentId + "&languageId=" + PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1);
+            cmsContentUrl = BuildConfig.CONTENT_URL + "AboutUsApp.aspx?id=" + cmsContentId + "&languageId=" + PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1);
             contentBinding.tvCmsContent.setText(Utils.getAppKeyValue(parent, R.string.lblAboutUs));
         }
 

@@ -3,6 +3,7 @@ package com.elnetix.serializers;
 import android.app.Activity;
 
 import com.google.gson.Gson;
+import com.elnetix.BuildConfig;
 import com.elnetix.api.MultipartRequest;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
@@ -334,7 +335,7 @@ public class CustomerDetailsSerializer implements Serializable {
                 },
                 true, true, fileFields1, imagePathList);
         multipartRequest1.execute(MultipartRequest.REQUEST_POST_IMAGE_MULTIPLE,
-                "https://delivery.example/AppPostingData.ashx");
+                BuildConfig.UPLOAD_SERVER_URL);
 
 
     }
@@ -386,7 +387,7 @@ public class CustomerDetailsSerializer implements Serializable {
         }, true, true, fileName);
 
         multipartRequest.execute(MultipartRequest.REQUEST_POST_IMAGE,
-                "https://delivery.example/AppPostingData.ashx", filePath);
+                BuildConfig.UPLOAD_SERVER_URL, filePath);
     }
 
 

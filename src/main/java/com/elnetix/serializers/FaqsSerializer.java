@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.elnetix.BuildConfig;
 import com.elnetix.api.MultipartRequest;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
@@ -143,6 +144,6 @@ public class FaqsSerializer implements Serializable {
             }
         }, true, true);
         multipartRequest.execute(MultipartRequest.REQUEST_POST_IMAGE,
-                "https://delivery.example/AppPostingData.ashx", filePath);
+                BuildConfig.UPLOAD_SERVER_URL, filePath);
     }
 }
