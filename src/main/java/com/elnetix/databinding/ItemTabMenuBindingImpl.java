@@ -253,6 +253,13 @@ public class ItemTabMenuBindingImpl extends ItemTabMenuBinding  {
         return false;
     }
 
+    // this layout declares no variables
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Forwards the same owner to all 22 children, so observers set up inside an included row
      * follow this binding's lifecycle. A child added to the layout must also be added here.
