@@ -2,6 +2,7 @@ package com.elnetix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.IntentService;
 import android.content.Intent;
@@ -12,6 +13,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.elnetix.activities.HomEatsActivity;
+import com.elnetix.activities.LoginActivity;
+import com.elnetix.utils.PrefHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +34,8 @@ import stubserver.StubServer;
  * opens the activities it starts. Nothing of the app's own logic.
  */
 public final class Host {
+    public static final String DRIVER_EMAIL = "driver@example.com";
+    public static final String DRIVER_PASSWORD = "Driver@123";
     private static StubServer server;
 
     private Host() {
@@ -116,6 +123,25 @@ public final class Host {
             current = next;
         }
         return current;
+    }
+
+    /** Signs in through the login screen as the stand-in's driver; returns the screen reached. */
+    public static Activity signIn(String user, String password) {
+        server();
+        PrefHelper.getInstance().setBoolean(PrefHelper.KEY_LANGUAGE_SELECTED, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.evUsername)).setText(user);
+        ((TextView) login.findViewById(R.id.evPassword)).setText(password);
+        login.findViewById(R.id.tvLoginSubmit).performClick();
+        until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return follow(login);
+    }
+
+    /** Signs in as the seed's ready driver and returns the home screen. */
+    public static HomEatsActivity home() {
+        return (HomEatsActivity) signIn(DRIVER_EMAIL, DRIVER_PASSWORD);
     }
 
     /** The fragment on screen in the activity's container, or null. */
