@@ -773,6 +773,18 @@ final class Store {
         return ok(result);
     }
 
+    synchronized void partnerMessage(int chatSessionId, int type, String chatContent) {
+        JsonObject message = new JsonObject();
+        message.addProperty("chatId", ++nextId);
+        message.addProperty("chatSessionId", chatSessionId);
+        message.addProperty("fromDriver", false);
+        message.addProperty("type", type);
+        message.addProperty("chatContent", chatContent);
+        message.addProperty("created", format(new Date(), CHAT_DATE, null));
+        message.addProperty("isRead", false);
+        data.getAsJsonArray("chatMessages").add(message);
+    }
+
     private JsonObject chatItem(JsonObject session, JsonObject partner, JsonObject message, Date created, TimeZone zone) {
         boolean fromDriver = b(message, "fromDriver");
         int type = i(message, "type");

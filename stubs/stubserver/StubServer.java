@@ -84,6 +84,11 @@ public final class StubServer {
         return false;
     }
 
+    /** The test's hook for the other side of a chat: its user adds a message (text Base64, as the apps send it) to the session. */
+    public void partnerMessage(int chatSessionId, int type, String chatContent) {
+        store.partnerMessage(chatSessionId, type, chatContent);
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
         System.out.println("Stub server running at " + stub.baseUrl());
