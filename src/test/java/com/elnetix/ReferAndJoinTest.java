@@ -42,7 +42,7 @@ public class ReferAndJoinTest {
         Intent sent = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("org.chat", sent.getComponent().getPackageName());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith(Utils.getAppKeyValue(home, R.string.msgReferFriendDriver1)));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(Utils.getAppKeyValue(home, R.string.androidAppLink)));
     }
 
     @Test
