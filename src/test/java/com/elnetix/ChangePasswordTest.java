@@ -29,7 +29,7 @@ public class ChangePasswordTest {
     @Test
     public void driverChangesPassword() throws Exception {
         submit(Host.DRIVER_PASSWORD, "Secret@789", "Secret@789");
-        assertTrue(Drawer.snackShows(home, Utils.getAppKeyValue(home, R.string.successMsgChangePassword)));
+        assertTrue(Host.snackbarShows(home, Utils.getAppKeyValue(home, R.string.successMsgChangePassword)));
         assertTrue(Host.fragment(home) instanceof SettingsFragment);
         assertEquals(1, login("Secret@789"));
         assertEquals(2, login(Host.DRIVER_PASSWORD));
@@ -38,13 +38,13 @@ public class ChangePasswordTest {
     @Test
     public void wrongOldPasswordOrMismatchIsRefused() throws Exception {
         submit("Wrong@123", "Secret@789", "Secret@789");
-        assertTrue(Drawer.snackShows(home, "The old password is not correct."));
+        assertTrue(Host.snackbarShows(home, "The old password is not correct."));
         submit(Host.DRIVER_PASSWORD, "Secret@789", "Secret@788");
-        assertTrue(Drawer.snackShows(home, Utils.getAppKeyValue(home, R.string.errorMsgPwdNotMatch)));
+        assertTrue(Host.snackbarShows(home, Utils.getAppKeyValue(home, R.string.errorMsgPwdNotMatch)));
         submit(Host.DRIVER_PASSWORD, "12345", "12345");
-        assertTrue(Drawer.snackShows(home, Utils.getAppKeyValue(home, R.string.errorMsgValidPwd)));
+        assertTrue(Host.snackbarShows(home, Utils.getAppKeyValue(home, R.string.errorMsgValidPwd)));
         submit(" ", "Secret@789", "Secret@789");
-        assertTrue(Drawer.snackShows(home, Utils.getAppKeyValue(home, R.string.errorMsgOldPwd)));
+        assertTrue(Host.snackbarShows(home, Utils.getAppKeyValue(home, R.string.errorMsgOldPwd)));
         assertTrue(Host.fragment(home) instanceof ChangePasswordFragment);
         assertEquals(1, login(Host.DRIVER_PASSWORD));
     }
@@ -58,7 +58,7 @@ public class ChangePasswordTest {
 
     /** The stand-in's answer to a sign-in with that password: 1 accepted, 2 refused. */
     private static int login(String password) throws Exception {
-        return Drawer.call("LoginVerification", new JSONObject().put("email", Host.DRIVER_EMAIL).put("password", password))
+        return Host.call("LoginVerification", new JSONObject().put("email", Host.DRIVER_EMAIL).put("password", password).toString())
                 .getInt("status");
     }
 }

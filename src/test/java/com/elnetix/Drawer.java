@@ -17,18 +17,10 @@ import com.elnetix.activities.LoginActivity;
 import com.elnetix.activities.SplashActivity;
 import com.elnetix.utils.PrefHelper;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-/** What the menu, snackbar, dialog and server checks of the profile, settings and help tests share. */
+/** What the menu and dialog steps of the profile, settings and help tests share. */
 final class Drawer {
     private Drawer() {
     }
@@ -44,7 +36,6 @@ final class Drawer {
         Host.until(() -> shadowOf(splash).peekNextStartedActivity() != null
                 && !PrefHelper.getInstance().getString(PrefHelper.KEY_COUNTRY_LIST, "").isEmpty()
                 && !PrefHelper.getInstance().getString(PrefHelper.KEY_LANGUAGE_LIST, "").isEmpty());
-        // The splash opens the login screen; Host signs in on one of its own.
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         return Host.home();
     }
@@ -65,23 +56,6 @@ final class Drawer {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         Host.run(300);
-    }
-
-    /** The text of the last snackbar shown, "" when none. */
-    private static String snack(Activity activity) {
-        TextView text = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text, null);
-        return text == null ? "" : text.getText().toString();
-    }
-
-    /**
-     * Runs until a snackbar shows that message (false when none does), then until it is gone: the
-     * snackbar queue holds a waiting one only weakly, so a message asked for while another still
-     * shows may be lost to the garbage collector.
-     */
-    static boolean snackShows(Activity activity, String message) {
-        boolean shown = Host.until(() -> message.equals(snack(activity)));
-        Host.run(3500);
-        return shown;
     }
 
     /** Taps the row of the shown dialog (or of the given view) whose text is the label. */
@@ -124,27 +98,5 @@ final class Drawer {
             }
         }
         return found;
-    }
-
-    /** Calls the stand-in's function over HTTP, as the app would; returns its reply (status, message, result). */
-    static JSONObject call(String function, JSONObject body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(BuildConfig.SERVER_URL + function).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONObject(new JSONObject(read(connection)).getString("d"));
-    }
-
-    /** The body of a GET of that address. */
-    static String get(String address) throws IOException {
-        return read((HttpURLConnection) new URL(address).openConnection());
-    }
-
-    private static String read(HttpURLConnection connection) throws IOException {
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

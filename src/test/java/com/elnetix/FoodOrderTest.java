@@ -1,5 +1,7 @@
 package com.elnetix;
 
+import static com.elnetix.Host.call;
+import static com.elnetix.Host.seed;
 import static com.elnetix.OrderScreens.HISTORY;
 import static com.elnetix.OrderScreens.NEW;
 import static com.elnetix.OrderScreens.ONGOING;
@@ -7,7 +9,6 @@ import static com.elnetix.OrderScreens.act;
 import static com.elnetix.OrderScreens.addRejected;
 import static com.elnetix.OrderScreens.answered;
 import static com.elnetix.OrderScreens.buttons;
-import static com.elnetix.OrderScreens.call;
 import static com.elnetix.OrderScreens.click;
 import static com.elnetix.OrderScreens.errors;
 import static com.elnetix.OrderScreens.open;
@@ -15,7 +16,6 @@ import static com.elnetix.OrderScreens.order;
 import static com.elnetix.OrderScreens.pull;
 import static com.elnetix.OrderScreens.requests;
 import static com.elnetix.OrderScreens.requestsFor;
-import static com.elnetix.OrderScreens.seed;
 import static com.elnetix.OrderScreens.showTab;
 import static com.elnetix.OrderScreens.shown;
 import static com.elnetix.OrderScreens.tab;
@@ -37,12 +37,18 @@ import com.elnetix.fragment.OrderDetailsFragment;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoodOrderTest {
+    @Before
+    public void server() {
+        Host.server();
+    }
+
     @After
     public void defaultSeed() {
         System.clearProperty("stubserver.seed");

@@ -70,7 +70,7 @@ public class HelpTest {
         answerPicker(Uri.fromFile(photo));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tvViewPhoto).getVisibility());
         Drawer.click(home, R.id.tvContactSubmit);
-        assertTrue(Drawer.snackShows(home, Utils.getAppKeyValue(home, R.string.successMsgContact)));
+        assertTrue(Host.snackbarShows(home, Utils.getAppKeyValue(home, R.string.successMsgContact)));
         assertTrue(Host.fragment(home) instanceof HomeFragment);
     }
 
@@ -79,17 +79,17 @@ public class HelpTest {
         Drawer.open(home, R.id.layContactUs);
         Drawer.type(home, R.id.evEmail, "driver@example");
         Drawer.click(home, R.id.tvContactSubmit);
-        assertTrue(Drawer.snackShows(home, Utils.getAppKeyValue(home, R.string.errorMsgValidEmailAddress)));
+        assertTrue(Host.snackbarShows(home, Utils.getAppKeyValue(home, R.string.errorMsgValidEmailAddress)));
         Drawer.type(home, R.id.evEmail, "driver@example.com");
         Drawer.click(home, R.id.tvContactSubmit);
-        assertTrue(Drawer.snackShows(home, Utils.getAppKeyValue(home, R.string.errorMsgSelectHowCanHelp)));
+        assertTrue(Host.snackbarShows(home, Utils.getAppKeyValue(home, R.string.errorMsgSelectHowCanHelp)));
         Drawer.click(home, R.id.tvHowCanHelp);
         Drawer.pick(home.findViewById(R.id.frameBottom), "Other");
         Drawer.click(home, R.id.tvContactSubmit);
-        assertTrue(Drawer.snackShows(home, Utils.getAppKeyValue(home, R.string.errorMsgEnterMessage)));
+        assertTrue(Host.snackbarShows(home, Utils.getAppKeyValue(home, R.string.errorMsgEnterMessage)));
         Drawer.click(home, R.id.tvChoosePhoto);
         answerPicker(Uri.parse("content://nowhere/none.png"));
-        assertTrue(Drawer.snackShows(home, Utils.getAppKeyValue(home, R.string.errorMsgPickImage)));
+        assertTrue(Host.snackbarShows(home, Utils.getAppKeyValue(home, R.string.errorMsgPickImage)));
         assertEquals(View.GONE, home.findViewById(R.id.tvViewPhoto).getVisibility());
         assertTrue(Host.fragment(home) instanceof ContactUsFragment);
     }
@@ -99,11 +99,11 @@ public class HelpTest {
         assertTrue(Drawer.open(home, R.id.layFeedback) instanceof FeedbackFragment);
         Drawer.type(home, R.id.evFeedback, "   ");
         Drawer.click(home, R.id.tvFeedbackSubmit);
-        assertTrue(Drawer.snackShows(home, Utils.getAppKeyValue(home, R.string.errorMsgEnterFeedback)));
+        assertTrue(Host.snackbarShows(home, Utils.getAppKeyValue(home, R.string.errorMsgEnterFeedback)));
         assertTrue(Host.fragment(home) instanceof FeedbackFragment);
         Drawer.type(home, R.id.evFeedback, "The new order sound is great.");
         Drawer.click(home, R.id.tvFeedbackSubmit);
-        assertTrue(Drawer.snackShows(home, Utils.getAppKeyValue(home, R.string.successMsgFeedback)));
+        assertTrue(Host.snackbarShows(home, Utils.getAppKeyValue(home, R.string.successMsgFeedback)));
         assertFalse(Host.fragment(home) instanceof FeedbackFragment);
     }
 

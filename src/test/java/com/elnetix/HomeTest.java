@@ -1,10 +1,10 @@
 package com.elnetix;
 
-import static com.elnetix.OrderScreens.call;
+import static com.elnetix.Host.call;
+import static com.elnetix.Host.seed;
 import static com.elnetix.OrderScreens.errors;
 import static com.elnetix.OrderScreens.requests;
 import static com.elnetix.OrderScreens.requestsFor;
-import static com.elnetix.OrderScreens.seed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +41,7 @@ import com.elnetix.location.LocationServiceClass;
 import com.elnetix.serializers.CustomerDetailsSerializer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +50,11 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    @Before
+    public void server() {
+        Host.server();
+    }
+
     @After
     public void defaultSeed() {
         System.clearProperty("stubserver.seed");

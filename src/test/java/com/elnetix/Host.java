@@ -17,14 +17,25 @@ import androidx.fragment.app.FragmentActivity;
 import com.elnetix.activities.HomEatsActivity;
 import com.elnetix.activities.LoginActivity;
 import com.elnetix.utils.PrefHelper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -54,6 +65,39 @@ public final class Host {
             throw new UncheckedIOException(e);
         }
         return server;
+    }
+
+    /** Sets the stand-in back to a copy of its seed changed by the test (its stubserver.seed setting, which the test clears). */
+    public static void seed(Consumer<JsonObject> change) throws IOException {
+        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/stubserver/seed.json"))).getAsJsonObject();
+        change.accept(seed);
+        Path file = Files.createTempFile("seed", ".json");
+        file.toFile().deleteOnExit();
+        Files.writeString(file, seed.toString());
+        System.setProperty("stubserver.seed", file.toString());
+        server();
+    }
+
+    /** Calls a function of the stand-in over HTTP, as the app does; returns its reply {status, message, result}. */
+    public static JSONObject call(String function, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BuildConfig.SERVER_URL + function).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new JSONObject(read(connection)).getString("d"));
+    }
+
+    /** The body of a GET of that address. */
+    public static String get(String address) throws IOException {
+        return read((HttpURLConnection) new URL(address).openConnection());
+    }
+
+    private static String read(HttpURLConnection connection) throws IOException {
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Lets the app run for about the given time of its clock, answering started services. */
@@ -125,23 +169,48 @@ public final class Host {
         return current;
     }
 
-    /** Signs in through the login screen as the stand-in's driver; returns the screen reached. */
+    /** Waits until the activity starts another one and follows it; fails when none is started. */
+    public static Activity nextScreen(Activity from) {
+        if (!until(() -> shadowOf(from).peekNextStartedActivity() != null)) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        }
+        return follow(from);
+    }
+
+    /**
+     * Signs in through the login screen on the stand-in as it is now; returns the screen reached. Activities
+     * started before (Robolectric keeps them in one queue) are dropped, so that it follows only its own.
+     */
     public static Activity signIn(String user, String password) {
-        server();
         PrefHelper.getInstance().setBoolean(PrefHelper.KEY_LANGUAGE_SELECTED, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // not this sign-in's
+        }
         ((TextView) login.findViewById(R.id.evUsername)).setText(user);
         ((TextView) login.findViewById(R.id.evPassword)).setText(password);
         login.findViewById(R.id.tvLoginSubmit).performClick();
-        until(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return follow(login);
+        return nextScreen(login);
     }
 
     /** Signs in as the seed's ready driver and returns the home screen. */
     public static HomEatsActivity home() {
         return (HomEatsActivity) signIn(DRIVER_EMAIL, DRIVER_PASSWORD);
+    }
+
+    /**
+     * Runs until a snackbar shows that message (false when none does), then until it has gone, as a user reads
+     * it before the next tap: the snackbar queue holds a waiting one only weakly, so a message asked for while
+     * another still shows may be lost to the garbage collector.
+     */
+    public static boolean snackbarShows(Activity activity, String message) {
+        BooleanSupplier shown = () -> {
+            TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+            return text != null && text.isShown() && message.equals(text.getText().toString());
+        };
+        return until(shown) && until(() -> !shown.getAsBoolean());
     }
 
     /** The fragment on screen in the activity's container, or null. */

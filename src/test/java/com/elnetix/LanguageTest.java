@@ -47,7 +47,7 @@ public class LanguageTest {
         assertEquals("Türkçe\n", Host.texts(list.getChildAt(1)));
         list.getChildAt(1).performClick();
         language.findViewById(R.id.tvDone).performClick();
-        Activity login = PhoneVerificationTest.nextScreen(language);
+        Activity login = Host.nextScreen(language);
         assertEquals(LoginActivity.class, login.getClass());
         assertEquals(2, PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 0));
         assertEquals("tr", PrefHelper.getInstance().getString(PrefHelper.KEY_LANGUAGE_CODE, ""));
@@ -58,6 +58,6 @@ public class LanguageTest {
         ((TextView) login.findViewById(R.id.evUsername)).setText(Host.DRIVER_EMAIL);
         ((TextView) login.findViewById(R.id.evPassword)).setText("Wrong@123");
         login.findViewById(R.id.tvLoginSubmit).performClick();
-        assertTrue(PhoneVerificationTest.shows(login, "E-posta/telefon veya şifre hatalı."));
+        assertTrue(Host.snackbarShows(login, "E-posta/telefon veya şifre hatalı."));
     }
 }

@@ -66,7 +66,7 @@ public class LoginTest {
     public void wrongPasswordShowsTheServiceMessage() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         submit(login, Host.DRIVER_EMAIL, "Wrong@123");
-        assertTrue(PhoneVerificationTest.shows(login, "Invalid e-mail/phone or password."));
+        assertTrue(Host.snackbarShows(login, "Invalid e-mail/phone or password."));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(CustomerDetailsSerializer.isLoggedIn());
     }
@@ -81,17 +81,17 @@ public class LoginTest {
         email.setText("driver@");
         forgot.findViewById(R.id.tvForgotPasswordSubmit).performClick();
         assertFalse(CustomDialog.getInstance().isDialogShowing());
-        assertTrue(PhoneVerificationTest.shows(forgot, Utils.getAppKeyValue(forgot, R.string.errorMsgValidEmailAddress)));
+        assertTrue(Host.snackbarShows(forgot, Utils.getAppKeyValue(forgot, R.string.errorMsgValidEmailAddress)));
         email.setText("nobody@example.com");
         forgot.findViewById(R.id.tvForgotPasswordSubmit).performClick();
-        assertTrue(PhoneVerificationTest.shows(forgot, "Driver not found."));
+        assertTrue(Host.snackbarShows(forgot, "Driver not found."));
         email.setText(Host.DRIVER_EMAIL);
         forgot.findViewById(R.id.tvForgotPasswordSubmit).performClick();
         assertTrue(Host.until(() -> Host.texts(forgot.getWindow().getDecorView()).contains(Utils.getAppKeyValue(forgot, R.string.successMsgEmailSent))));
         assertTrue(Host.until(forgot::isFinishing));
         List<String> mailed = PhoneVerificationTest.printedAfter("E-mail to " + Host.DRIVER_EMAIL + ": your new password is ");
         assertEquals(1, mailed.size());
-        assertEquals(HomEatsActivity.class, PhoneVerificationTest.signIn(Host.DRIVER_EMAIL, mailed.get(0)).getClass());
+        assertEquals(HomEatsActivity.class, Host.signIn(Host.DRIVER_EMAIL, mailed.get(0)).getClass());
     }
 
     @Test
@@ -101,7 +101,7 @@ public class LoginTest {
         assertEquals(Utils.getAppKeyValue(home, R.string.msgLogout),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAlert)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
-        assertEquals(LoginActivity.class, PhoneVerificationTest.nextScreen(home).getClass());
+        assertEquals(LoginActivity.class, Host.nextScreen(home).getClass());
         assertTrue(home.isFinishing());
         assertFalse(CustomerDetailsSerializer.isLoggedIn());
     }
@@ -115,7 +115,7 @@ public class LoginTest {
     /** The field's message is shown, and no request went out (no progress dialog, no next screen). */
     private static void assertRefused(Activity login, int message) {
         assertFalse(CustomDialog.getInstance().isDialogShowing());
-        assertTrue(PhoneVerificationTest.shows(login, Utils.getAppKeyValue(login, message)));
+        assertTrue(Host.snackbarShows(login, Utils.getAppKeyValue(login, message)));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

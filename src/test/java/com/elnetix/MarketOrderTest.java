@@ -1,17 +1,17 @@
 package com.elnetix;
 
+import static com.elnetix.Host.call;
+import static com.elnetix.Host.seed;
 import static com.elnetix.OrderScreens.HISTORY;
 import static com.elnetix.OrderScreens.NEW;
 import static com.elnetix.OrderScreens.ONGOING;
 import static com.elnetix.OrderScreens.act;
 import static com.elnetix.OrderScreens.addRejected;
 import static com.elnetix.OrderScreens.buttons;
-import static com.elnetix.OrderScreens.call;
 import static com.elnetix.OrderScreens.click;
 import static com.elnetix.OrderScreens.open;
 import static com.elnetix.OrderScreens.order;
 import static com.elnetix.OrderScreens.pull;
-import static com.elnetix.OrderScreens.seed;
 import static com.elnetix.OrderScreens.showTab;
 import static com.elnetix.OrderScreens.shown;
 import static com.elnetix.OrderScreens.tab;
@@ -32,12 +32,18 @@ import com.elnetix.fragment.GroceryOrderDetailsFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketOrderTest {
+    @Before
+    public void server() {
+        Host.server();
+    }
+
     @After
     public void defaultSeed() {
         System.clearProperty("stubserver.seed");

@@ -23,24 +23,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-
-import stubserver.StubServer;
-
 /** Customer and market reviews of market orders. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketReviewTest {
     private static final String CUSTOMER_REVIEWS = "{userId:1,senderUserType:1,receiverUserType:3}";
     private static final String MARKET_REVIEWS = "{userId:1,senderUserType:4,receiverUserType:3}";
-    private StubServer server;
 
     @Before
     public void server() {
-        server = Host.server();
+        Host.server();
     }
 
     @Test
-    public void customerMarketReviewOpensWithItsRatingsAndIsMarkedRead() throws IOException {
+    public void customerMarketReviewOpensWithItsRatingsAndIsMarkedRead() throws Exception {
         HomEatsActivity home = Host.home();
         home.findViewById(R.id.layCustomerGroceryReview).performClick();
         assertTrue(Host.until(() -> Host.fragment(home) instanceof GroceryReviewFragment && rows(home) == 1));
@@ -52,9 +47,9 @@ public class MarketReviewTest {
         assertEquals("#MK2004", text(home, R.id.tvOrderNo));
         assertRatings(home, "1. Was the driver on time?", 5, 5, 5);
         assertEquals("Everything arrived fine.", text(home, R.id.tvReviewComment));
-        assertFalse(unreadOnServer(server, "getGroceryReview", CUSTOMER_REVIEWS, 2004));
+        assertFalse(unreadOnServer("getGroceryReview", CUSTOMER_REVIEWS, 2004));
         // The market's review of the same order stays unread.
-        assertTrue(unreadOnServer(server, "getGroceryReview", MARKET_REVIEWS, 2004));
+        assertTrue(unreadOnServer("getGroceryReview", MARKET_REVIEWS, 2004));
 
         view(home, R.id.ivBack).performClick();
         assertTrue(Host.until(() -> Host.fragment(home) instanceof GroceryReviewFragment && rows(home) == 1));
@@ -62,7 +57,7 @@ public class MarketReviewTest {
     }
 
     @Test
-    public void marketReviewWithoutCommentShowsOnlyItsRatings() throws IOException {
+    public void marketReviewWithoutCommentShowsOnlyItsRatings() throws Exception {
         HomEatsActivity home = Host.home();
         home.findViewById(R.id.layGroceryReview).performClick();
         assertTrue(Host.until(() -> Host.fragment(home) instanceof GroceryReviewFragment && rows(home) == 2));
@@ -73,7 +68,7 @@ public class MarketReviewTest {
         assertTrue(Host.until(() -> Host.fragment(home) instanceof GroceryReviewDetailsFragment && rows(home) == 3));
         assertRatings(home, "2. Was the driver polite?", 5, 5, 5);
         assertEquals(View.GONE, view(home, R.id.lnComment).getVisibility());
-        assertTrue(unreadOnServer(server, "getGroceryReview", MARKET_REVIEWS, 2004));
+        assertTrue(unreadOnServer("getGroceryReview", MARKET_REVIEWS, 2004));
     }
 
     @Test

@@ -30,21 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** The bell's notification list: read, delete and open the screen a notification names (seed: 8 notifications, 4 unread). */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
-    private String baseUrl;
     private HomEatsActivity home;
 
     @Before
     public void signIn() {
-        baseUrl = Host.server().baseUrl();
+        Host.server();
         home = Host.home();
     }
 
@@ -166,12 +161,6 @@ public class NotificationTest {
     }
 
     private JSONArray notificationsOnServer() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + "restaurantapionlinev2.asmx/notificationList").openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("{\"userId\":1,\"languageId\":1}".getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return new JSONObject(new JSONObject(body).getString("d")).getJSONObject("result").getJSONArray("notificationList");
+        return Host.call("notificationList", "{\"userId\":1,\"languageId\":1}").getJSONObject("result").getJSONArray("notificationList");
     }
 }

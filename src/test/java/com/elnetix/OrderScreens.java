@@ -19,16 +19,8 @@ import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 /** What the order tests do on the order screens (food and market alike) and ask of the stand-in. */
 final class OrderScreens {
@@ -165,31 +157,8 @@ final class OrderScreens {
 
     /** The order as the stand-in holds it for the seed driver. */
     static JSONObject order(int orderId) throws Exception {
-        return call(orderId < 2000 ? "getDriverOrderDetails" : "getDriverGroceryOrderDetails",
+        return Host.call(orderId < 2000 ? "getDriverOrderDetails" : "getDriverGroceryOrderDetails",
                 "{\"orderId\":" + orderId + ",\"driverId\":1}").getJSONObject("result");
-    }
-
-    /** Calls a function of the stand-in as the app does; returns its {status, message, result}. */
-    static JSONObject call(String function, String body) throws Exception {
-        URL url = new URL(System.getProperty("elnetix.server") + "restaurantapionlinev2.asmx/" + function);
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        String reply = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return new JSONObject(new JSONObject(reply).getString("d"));
-    }
-
-    /** Has the stand-in start from a copy of its seed changed by the test (its stubserver.seed setting). */
-    static void seed(Consumer<JsonObject> change) throws IOException {
-        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/stubserver/seed.json"))).getAsJsonObject();
-        change.accept(seed);
-        Path file = Files.createTempFile("seed", ".json");
-        file.toFile().deleteOnExit();
-        Files.writeString(file, seed.toString());
-        System.setProperty("stubserver.seed", file.toString());
     }
 
     /** Adds orders of the kind that the seed driver rejected long ago (his history). */

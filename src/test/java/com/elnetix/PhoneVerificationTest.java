@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.elnetix.activities.HomEatsActivity;
-import com.elnetix.activities.LoginActivity;
 import com.elnetix.activities.MobileActivity;
 import com.elnetix.activities.MobileVerificationActivity;
 import com.elnetix.customview.CustomDialog;
@@ -22,27 +19,21 @@ import com.elnetix.utils.Utils;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -58,11 +49,11 @@ public class PhoneVerificationTest {
     private MobileVerificationActivity verification;
 
     @Before
-    public void unverifiedDriverSignsIn() throws IOException {
+    public void unverifiedDriverSignsIn() throws Exception {
         Host.server();
         listen();
         addUnverifiedDriver();
-        verification = (MobileVerificationActivity) signIn(EMAIL, PASSWORD);
+        verification = (MobileVerificationActivity) Host.signIn(EMAIL, PASSWORD);
         // the code of the registration, then the one the screen asks for on opening
         assertTrue(Host.until(() -> codes(PHONE).size() == 2));
     }
@@ -75,23 +66,23 @@ public class PhoneVerificationTest {
     }
 
     @Test
-    public void sentCodeVerifiesThePhoneAndOpensHome() throws IOException {
+    public void sentCodeVerifiesThePhoneAndOpensHome() throws Exception {
         enterCode(codes(PHONE).get(1));
-        assertEquals(HomEatsActivity.class, nextScreen(verification).getClass());
+        assertEquals(HomEatsActivity.class, Host.nextScreen(verification).getClass());
         assertTrue(CustomerDetailsSerializer.getCurrentLoginUser().isVerified());
-        assertEquals(AWAITING_ACTIVATION, signInOnServer(EMAIL).get("message").getAsString());
+        assertEquals(AWAITING_ACTIVATION, signInOnServer(EMAIL).getString("message"));
     }
 
     @Test
     public void wrongOrMalformedCodeIsRefused() {
         enterCode("");
         assertFalse(CustomDialog.getInstance().isDialogShowing());
-        assertTrue(shows(verification, Utils.getAppKeyValue(verification, R.string.errorMsgEnterOtp)));
+        assertTrue(Host.snackbarShows(verification, Utils.getAppKeyValue(verification, R.string.errorMsgEnterOtp)));
         enterCode("123");
         assertFalse(CustomDialog.getInstance().isDialogShowing());
-        assertTrue(shows(verification, Utils.getAppKeyValue(verification, R.string.errorMsgValidEnterOtp)));
+        assertTrue(Host.snackbarShows(verification, Utils.getAppKeyValue(verification, R.string.errorMsgValidEnterOtp)));
         enterCode(String.format(Locale.ROOT, "%04d", (Integer.parseInt(codes(PHONE).get(1)) + 1) % 10000));
-        assertTrue(shows(verification, "The verification code is not correct."));
+        assertTrue(Host.snackbarShows(verification, "The verification code is not correct."));
         assertFalse(CustomerDetailsSerializer.getCurrentLoginUser().isVerified());
         assertNull(shadowOf(verification).getNextStartedActivity());
     }
@@ -100,21 +91,21 @@ public class PhoneVerificationTest {
     public void resendSendsAnotherCode() {
         verification.findViewById(R.id.tvResendCode).performClick();
         assertTrue(Host.until(() -> codes(PHONE).size() == 3));
-        assertTrue(shows(verification, Utils.getAppKeyValue(verification, R.string.successMsgResendCode)));
+        assertTrue(Host.snackbarShows(verification, Utils.getAppKeyValue(verification, R.string.successMsgResendCode)));
     }
 
     @Test
-    public void changedNumberGetsTheCode() throws IOException {
+    public void changedNumberGetsTheCode() throws Exception {
         verification.findViewById(R.id.tvChangePhoneNo).performClick();
         Intent request = shadowOf(verification).getNextStartedActivity();
         MobileActivity mobile = Robolectric.buildActivity(MobileActivity.class, request).setup().get();
         for (String invalid : new String[]{"12345", "+905559998877"}) {
             submitPhone(mobile, invalid);
             assertFalse(CustomDialog.getInstance().isDialogShowing());
-            assertTrue(shows(mobile, Utils.getAppKeyValue(mobile, R.string.errorMsgValidPhone)));
+            assertTrue(Host.snackbarShows(mobile, Utils.getAppKeyValue(mobile, R.string.errorMsgValidPhone)));
         }
         submitPhone(mobile, "5321234567");
-        assertTrue(shows(mobile, "This phone number is already registered."));
+        assertTrue(Host.snackbarShows(mobile, "This phone number is already registered."));
         submitPhone(mobile, "5559998877");
         assertTrue(Host.until(mobile::isFinishing));
         assertEquals(100, shadowOf(mobile).getResultCode());
@@ -122,8 +113,8 @@ public class PhoneVerificationTest {
         shadowOf(verification).receiveResult(request, shadowOf(mobile).getResultCode(), shadowOf(mobile).getResultIntent());
         assertTrue(Host.until(() -> codes("5559998877").size() == 1));
         enterCode(codes("5559998877").get(0));
-        assertEquals(HomEatsActivity.class, nextScreen(verification).getClass());
-        assertEquals(AWAITING_ACTIVATION, signInOnServer("5559998877").get("message").getAsString());
+        assertEquals(HomEatsActivity.class, Host.nextScreen(verification).getClass());
+        assertEquals(AWAITING_ACTIVATION, signInOnServer("5559998877").getString("message"));
     }
 
     @Test
@@ -138,22 +129,6 @@ public class PhoneVerificationTest {
         assertEquals("4821", field.getText().toString());
         retrieved("<#> Your " + app + " code is 1357\n" + hash);
         assertEquals("1357", field.getText().toString());
-    }
-
-    /** Signs in through the login screen as Host.signIn does, on the server as it is now (Host.signIn resets it). */
-    static Activity signIn(String user, String password) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.evUsername)).setText(user);
-        ((TextView) login.findViewById(R.id.evPassword)).setText(password);
-        login.findViewById(R.id.tvLoginSubmit).performClick();
-        return nextScreen(login);
-    }
-
-    /** Waits until the activity starts another one, and follows it. */
-    static Activity nextScreen(Activity from) {
-        assertTrue(Host.until(() -> shadowOf(from).peekNextStartedActivity() != null));
-        return Host.follow(from);
     }
 
     /** Does Google Play services' part: the SMS Retriever's broadcast with the received message. */
@@ -172,15 +147,6 @@ public class PhoneVerificationTest {
     private void enterCode(String code) {
         ((TextView) verification.findViewById(R.id.evOtp)).setText(code);
         verification.findViewById(R.id.tvOtpSubmit).performClick();
-    }
-
-    /**
-     * Waits until the screen shows the message (a snackbar) and until it has gone again, as a user reads it
-     * before the next tap (snackbars that overlap do not always show under Robolectric).
-     */
-    static boolean shows(Activity activity, String message) {
-        BooleanSupplier shown = () -> Host.texts(activity.getWindow().getDecorView()).contains(message);
-        return Host.until(shown) && Host.until(() -> !shown.getAsBoolean());
     }
 
     /** Copies what the stand-in prints (its SMS and mail gateways write to stdout) for the test to read. */
@@ -224,25 +190,12 @@ public class PhoneVerificationTest {
     }
 
     /** A new driver, created on the service directly; the service sends the first code. */
-    static void addUnverifiedDriver() throws IOException {
-        assertEquals(1, service("AddDriver", "{\"name\":\"Ali Veli\",\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD
-                + "\",\"phone\":\"" + PHONE + "\",\"countryId\":1}").get("status").getAsInt());
+    static void addUnverifiedDriver() throws Exception {
+        assertEquals(1, Host.call("AddDriver", "{\"name\":\"Ali Veli\",\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD
+                + "\",\"phone\":\"" + PHONE + "\",\"countryId\":1}").getInt("status"));
     }
 
-    static JsonObject signInOnServer(String user) throws IOException {
-        return service("LoginVerification", "{\"email\":\"" + user + "\",\"password\":\"" + PASSWORD + "\"}");
-    }
-
-    /** Calls a function of the stand-in directly, as another client of the service would. */
-    static JsonObject service(String function, String json) throws IOException {
-        URL url = new URL(System.getProperty("elnetix.server") + "restaurantapionlinev2.asmx/" + function);
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        String reply = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(JsonParser.parseString(reply).getAsJsonObject().get("d").getAsString()).getAsJsonObject();
+    static JSONObject signInOnServer(String user) throws Exception {
+        return Host.call("LoginVerification", "{\"email\":\"" + user + "\",\"password\":\"" + PASSWORD + "\"}");
     }
 }

@@ -61,14 +61,14 @@ public class ProfileTest {
         Drawer.click(home, R.id.tvEndorsementChoose);
         answerPicker(file("endorsement.pdf", 2048));
         Drawer.click(home, R.id.tvEndorsementUpload);
-        assertTrue(Drawer.snackShows(home, message(R.string.successMsgDocument)));
+        assertTrue(Host.snackbarShows(home, message(R.string.successMsgDocument)));
         Drawer.click(home, R.id.ivProfile);
         answerPicker(file("face.png", 1024));
-        assertTrue(Drawer.snackShows(home, message(R.string.successMsgImage)));
+        assertTrue(Host.snackbarShows(home, message(R.string.successMsgImage)));
 
         Drawer.type(home, R.id.evName, "Emre Can Kaya");
         Drawer.click(home, R.id.tvProfileSubmit);
-        assertTrue(Drawer.snackShows(home, message(R.string.successMsgProfileUpdate)));
+        assertTrue(Host.snackbarShows(home, message(R.string.successMsgProfileUpdate)));
         assertFalse(Host.fragment(home) instanceof ProfileFragment);
         assertEquals("Emre Can Kaya", CustomerDetailsSerializer.getCurrentLoginUser().getName());
 
@@ -78,7 +78,7 @@ public class ProfileTest {
         assertEquals(4, driver.getInt("cityId"));
         assertEquals(22, driver.getInt("vehicleType"));
         assertEquals("20/5/2029", driver.getString("licenseExpirationDate"));
-        assertEquals(2048, Drawer.get(driver.getString("endorsement")).length());
+        assertEquals(2048, Host.get(driver.getString("endorsement")).length());
         assertTrue(driver.getString("ProfilePhoto").endsWith("face.png"));
     }
 
@@ -86,22 +86,22 @@ public class ProfileTest {
     public void eachFieldShowsItsMessageAndNothingIsSent() throws Exception {
         Drawer.type(home, R.id.evName, " ");
         Drawer.click(home, R.id.tvProfileSubmit);
-        assertTrue(Drawer.snackShows(home, message(R.string.errorMsgName)));
+        assertTrue(Host.snackbarShows(home, message(R.string.errorMsgName)));
         Drawer.type(home, R.id.evName, "Emre Kaya");
         Drawer.type(home, R.id.evPhone, "+905321");
         Drawer.click(home, R.id.tvProfileSubmit);
-        assertTrue(Drawer.snackShows(home, message(R.string.errorMsgValidPhone)));
+        assertTrue(Host.snackbarShows(home, message(R.string.errorMsgValidPhone)));
         Drawer.type(home, R.id.evPhone, "5321234567");
         Drawer.type(home, R.id.evPlateNo, "");
         Drawer.click(home, R.id.tvProfileSubmit);
-        assertTrue(Drawer.snackShows(home, message(R.string.errorMsgEnterPlateNo)));
+        assertTrue(Host.snackbarShows(home, message(R.string.errorMsgEnterPlateNo)));
 
         // A new country drops the state and city: the city cannot be chosen before a state.
         Drawer.click(home, R.id.tvCountry);
         Drawer.pick(null, "United Kingdom");
         assertEquals("", text(R.id.tvState) + text(R.id.tvCity));
         Drawer.click(home, R.id.tvCity);
-        assertTrue(Drawer.snackShows(home, message(R.string.errorMsgSelectState)));
+        assertTrue(Host.snackbarShows(home, message(R.string.errorMsgSelectState)));
         Drawer.click(home, R.id.tvProfileSubmit);
         assertTrue(Host.fragment(home) instanceof ProfileFragment);
         assertEquals(1, serverDriver().getInt("countryId"));
@@ -111,20 +111,20 @@ public class ProfileTest {
     public void refusedPicksAndServerErrorsAreShown() throws Exception {
         Drawer.click(home, R.id.tvEndorsementChoose);
         answerPicker(file("big.pdf", 10 * 1024 * 1024 + 1));
-        assertTrue(Drawer.snackShows(home, message(R.string.errorMsgDocumentSize)));
+        assertTrue(Host.snackbarShows(home, message(R.string.errorMsgDocumentSize)));
         assertEquals(View.GONE, home.findViewById(R.id.tvEndorsementUpload).getVisibility());
         Drawer.click(home, R.id.tvNationalIdChoose);
         answerPicker(file("big.png", 5 * 1024 * 1024 + 1));
-        assertTrue(Drawer.snackShows(home, message(R.string.errorMsgNationalIdSize)));
+        assertTrue(Host.snackbarShows(home, message(R.string.errorMsgNationalIdSize)));
         Drawer.click(home, R.id.tvNationalIdChoose);
         answerPicker(Uri.parse("content://nowhere/none.png"));
-        assertTrue(Drawer.snackShows(home, message(R.string.errorMsgPickImage)));
+        assertTrue(Host.snackbarShows(home, message(R.string.errorMsgPickImage)));
         assertEquals("sample.png", serverDriver().getString("nationalIDImage").replaceAll(".*/", ""));
 
         // The second seed driver's phone: the server refuses it and the screen stays.
         Drawer.type(home, R.id.evPhone, "5329876543");
         Drawer.click(home, R.id.tvProfileSubmit);
-        assertTrue(Drawer.snackShows(home, "This phone number is already registered."));
+        assertTrue(Host.snackbarShows(home, "This phone number is already registered."));
         assertTrue(Host.fragment(home) instanceof ProfileFragment);
         assertEquals("5321234567", serverDriver().getString("phone"));
     }
@@ -155,7 +155,7 @@ public class ProfileTest {
 
     /** The driver as the stand-in holds it now. */
     private static JSONObject serverDriver() throws Exception {
-        return Drawer.call("CheckAppVersion", new JSONObject().put("appVersion", 23).put("customerId", 1))
+        return Host.call("CheckAppVersion", new JSONObject().put("appVersion", 23).put("customerId", 1).toString())
                 .getJSONObject("result").getJSONObject("userInfo");
     }
 }

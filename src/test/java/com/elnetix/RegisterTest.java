@@ -88,7 +88,7 @@ public class RegisterTest {
 
         fill(register, EMAIL);
         register.findViewById(R.id.tvRegisterSubmit).performClick();
-        MobileVerificationActivity verification = (MobileVerificationActivity) PhoneVerificationTest.nextScreen(register);
+        MobileVerificationActivity verification = (MobileVerificationActivity) Host.nextScreen(register);
         assertTrue(verification.getIntent().getBooleanExtra("fromRegistration", false));
         CustomerDetailsSerializer driver = CustomerDetailsSerializer.getCurrentLoginUser();
         assertEquals(EMAIL, driver.getEmail());
@@ -127,7 +127,7 @@ public class RegisterTest {
         assertRefused(register, R.string.errorMsgDataPolicy);
         ((CompoundButton) register.findViewById(R.id.chkDataPolicy)).setChecked(true);
         submit(register);
-        assertTrue(PhoneVerificationTest.shows(register, "This e-mail is already registered."));
+        assertTrue(Host.snackbarShows(register, "This e-mail is already registered."));
         assertNull(shadowOf(register).getNextStartedActivity());
     }
 
@@ -135,7 +135,7 @@ public class RegisterTest {
     private static RegisterActivity openFromLogin() {
         PrefHelper.getInstance().setBoolean(PrefHelper.KEY_LANGUAGE_SELECTED, true);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Activity login = PhoneVerificationTest.nextScreen(splash);
+        Activity login = Host.nextScreen(splash);
         login.findViewById(R.id.tvSignUp).performClick();
         return (RegisterActivity) Host.next(login);
     }
@@ -235,7 +235,7 @@ public class RegisterTest {
 
     private static void assertRefused(Activity activity, int message) {
         assertFalse(CustomDialog.getInstance().isDialogShowing());
-        assertTrue(PhoneVerificationTest.shows(activity, Utils.getAppKeyValue(activity, message)));
+        assertTrue(Host.snackbarShows(activity, Utils.getAppKeyValue(activity, message)));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

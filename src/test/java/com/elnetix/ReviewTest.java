@@ -21,9 +21,8 @@ import com.elnetix.activities.HomEatsActivity;
 import com.elnetix.fragment.ReviewDetailsFragment;
 import com.elnetix.fragment.ReviewFragment;
 import com.elnetix.utils.Utils;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,26 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import stubserver.StubServer;
-
 /** Customer and cook reviews of food orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
-    private StubServer server;
-
     @Before
     public void server() {
-        server = Host.server();
+        Host.server();
     }
 
     @Test
-    public void customerReviewOpensWithItsRatingsAndIsMarkedRead() throws IOException {
+    public void customerReviewOpensWithItsRatingsAndIsMarkedRead() throws Exception {
         HomEatsActivity home = Host.home();
         home.findViewById(R.id.layCustomerReview).performClick();
         assertTrue(Host.until(() -> Host.fragment(home) instanceof ReviewFragment && rows(home) == 2));
@@ -63,9 +52,9 @@ public class ReviewTest {
         assertEquals("#FD1006", text(home, R.id.tvOrderNo));
         assertRatings(home, "1. Was the driver on time?", 5, 5, 4);
         assertEquals("Fast and friendly.", text(home, R.id.tvReviewComment));
-        assertFalse(unreadOnServer(server, "getDriverReview", "{driverId:1}", 1006));
+        assertFalse(unreadOnServer("getDriverReview", "{driverId:1}", 1006));
         // The cook's review of the same order stays unread.
-        assertTrue(unreadOnServer(server, "getCustomerDriverReviewByVendor", "{driverId:1,reviewType:2}", 1006));
+        assertTrue(unreadOnServer("getCustomerDriverReviewByVendor", "{driverId:1,reviewType:2}", 1006));
 
         view(home, R.id.ivBack).performClick();
         assertTrue(Host.until(() -> Host.fragment(home) instanceof ReviewFragment && rows(home) == 2));
@@ -77,7 +66,7 @@ public class ReviewTest {
     }
 
     @Test
-    public void cookReviewOpensWithItsRatingsAndIsMarkedRead() throws IOException {
+    public void cookReviewOpensWithItsRatingsAndIsMarkedRead() throws Exception {
         HomEatsActivity home = Host.home();
         home.findViewById(R.id.layCookReview).performClick();
         assertTrue(Host.until(() -> Host.fragment(home) instanceof ReviewFragment && rows(home) == 2));
@@ -88,8 +77,8 @@ public class ReviewTest {
         assertTrue(Host.until(() -> Host.fragment(home) instanceof ReviewDetailsFragment && rows(home) == 3));
         assertRatings(home, "2. Was the driver polite?", 5, 5, 5);
         assertEquals("Picked up on time.", text(home, R.id.tvReviewComment));
-        assertFalse(unreadOnServer(server, "getCustomerDriverReviewByVendor", "{driverId:1,reviewType:2}", 1006));
-        assertTrue(unreadOnServer(server, "getDriverReview", "{driverId:1}", 1006));
+        assertFalse(unreadOnServer("getCustomerDriverReviewByVendor", "{driverId:1,reviewType:2}", 1006));
+        assertTrue(unreadOnServer("getDriverReview", "{driverId:1}", 1006));
     }
 
     @Test
@@ -160,17 +149,11 @@ public class ReviewTest {
     }
 
     /** Whether the stand-in still keeps the order's review of the given list unread. */
-    static boolean unreadOnServer(StubServer server, String function, String query, int orderId) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "restaurantapionlinev2.asmx/" + function).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        connection.getOutputStream().write(JsonParser.parseString(query).toString().getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = connection.getInputStream()) {
-            String reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("d").getAsString();
-            for (JsonElement review : JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("result").getAsJsonArray("reviewList")) {
-                if (review.getAsJsonObject().get("orderId").getAsInt() == orderId) {
-                    return !review.getAsJsonObject().get("isRead").getAsBoolean();
-                }
+    static boolean unreadOnServer(String function, String query, int orderId) throws Exception {
+        JSONArray reviews = Host.call(function, query).getJSONObject("result").getJSONArray("reviewList");
+        for (int i = 0; i < reviews.length(); i++) {
+            if (reviews.getJSONObject(i).getInt("orderId") == orderId) {
+                return !reviews.getJSONObject(i).getBoolean("isRead");
             }
         }
         throw new AssertionError("no review of order " + orderId);

@@ -93,7 +93,7 @@ public class SettingsTest {
         shadowOf(connectivity).setActiveNetworkInfo(online);
         retry.performClick();
         assertEquals(BuildConfig.CONTENT_URL + "AboutUsApp.aspx?id=15&languageId=1", shadowOf(webView).getLastLoadedUrl());
-        assertTrue(Drawer.get(shadowOf(webView).getLastLoadedUrl()).contains("About us"));
+        assertTrue(Host.get(shadowOf(webView).getLastLoadedUrl()).contains("About us"));
     }
 
     private void chooseLanguage(String name) {
@@ -114,7 +114,7 @@ public class SettingsTest {
         assertEquals(BuildConfig.CONTENT_URL + address, page.getLastLoadedUrl());
         String html;
         try {
-            html = Drawer.get(page.getLastLoadedUrl());
+            html = Host.get(page.getLastLoadedUrl());
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

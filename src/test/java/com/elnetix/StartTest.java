@@ -20,8 +20,6 @@ import com.elnetix.customview.CustomDialog;
 import com.elnetix.serializers.CustomerDetailsSerializer;
 import com.elnetix.utils.PrefHelper;
 import com.elnetix.utils.Utils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -64,7 +60,7 @@ public class StartTest {
     }
 
     @Test
-    public void storedDriverDecidesTheNextScreen() throws IOException {
+    public void storedDriverDecidesTheNextScreen() throws Exception {
         PrefHelper.getInstance().setBoolean(PrefHelper.KEY_LANGUAGE_SELECTED, true);
         assertEquals(LoginActivity.class, start().getClass());
         Host.home();
@@ -72,7 +68,7 @@ public class StartTest {
         // a driver who has not verified the phone yet is signed out at the start
         PhoneVerificationTest.addUnverifiedDriver();
         assertEquals(MobileVerificationActivity.class,
-                PhoneVerificationTest.signIn(PhoneVerificationTest.EMAIL, PhoneVerificationTest.PASSWORD).getClass());
+                Host.signIn(PhoneVerificationTest.EMAIL, PhoneVerificationTest.PASSWORD).getClass());
         assertEquals(LoginActivity.class, start().getClass());
         assertFalse(CustomerDetailsSerializer.isLoggedIn());
     }
@@ -109,18 +105,14 @@ public class StartTest {
 
     private static Activity start() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return PhoneVerificationTest.nextScreen(splash);
+        return Host.nextScreen(splash);
     }
 
     /** Restarts the stand-in from its seed with other app versions: the latest one and the lowest one still allowed. */
     private static void serverVersions(int latest, int minimum) throws IOException {
-        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/stubserver/seed.json"))).getAsJsonObject();
-        seed.getAsJsonObject("appVersion").addProperty("latestVersionCode", latest);
-        seed.getAsJsonObject("appVersion").addProperty("minimumVersionCode", minimum);
-        Path file = Files.createTempFile("seed", ".json");
-        file.toFile().deleteOnExit();
-        Files.writeString(file, seed.toString());
-        System.setProperty("stubserver.seed", file.toString());
-        Host.server();
+        Host.seed(seed -> {
+            seed.getAsJsonObject("appVersion").addProperty("latestVersionCode", latest);
+            seed.getAsJsonObject("appVersion").addProperty("minimumVersionCode", minimum);
+        });
     }
 }

@@ -16,11 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** The driver's personal sub-merchant (payout) record from the drawer: created when there is none, then updated. */
 @RunWith(RobolectricTestRunner.class)
 public class SubMerchantTest {
@@ -28,12 +23,11 @@ public class SubMerchantTest {
             R.id.evAddress, R.id.evGsmNumber, R.id.evEmail, R.id.evName};
     private static final String[] VALUES = {"EXT-1", "12345678901", "Kaya", "Emre", "TR330006100519786457841326",
             "Bagdat Cd. 12, Kadikoy", "+905321234567", "driver@example.com", "Emre Kaya"};
-    private String baseUrl;
     private HomEatsActivity home;
 
     @Before
     public void signIn() {
-        baseUrl = Host.server().baseUrl();
+        Host.server();
         home = Host.home();
     }
 
@@ -103,16 +97,10 @@ public class SubMerchantTest {
     }
 
     private boolean shown(int message) {
-        return Host.until(() -> Host.texts(home.getWindow().getDecorView()).contains(Utils.getAppKeyValue(home, message)));
+        return Host.snackbarShows(home, Utils.getAppKeyValue(home, message));
     }
 
     private JSONObject retrieve() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + "restaurantapionlinev2.asmx/RetrievePersonalSubmerchant").openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("{\"driverId\":1,\"languageId\":1}".getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return new JSONObject(new JSONObject(body).getString("d"));
+        return Host.call("RetrievePersonalSubmerchant", "{\"driverId\":1,\"languageId\":1}");
     }
 }
