@@ -93,7 +93,8 @@ public class FoodOrderTest {
         HomEatsActivity home = Host.home();
         open(home, "FD1002");
         act(home, R.id.tvRejectOrder);
-        assertTrue(Host.until(() -> Host.fragment(home) instanceof HomeFragment && tabTexts(home).contains("#FD1001")));
+        assertTrue(Host.until(() -> Host.fragment(home) instanceof HomeFragment && tabTexts(home).contains("#FD1001")
+                && !tabTexts(home).contains("#FD1002")));
         assertFalse(tabTexts(home).contains("#FD1002"));
         assertEquals(3, order(1002).getInt("driverOrderStatus"));
 
