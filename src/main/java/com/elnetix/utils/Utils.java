@@ -54,7 +54,14 @@ public class Utils {
         return context.getString(resourceId);
     }
 
+    /**
+     * Shows the message at the bottom of the view's screen; a view whose screen has closed (an
+     * answer that arrives after the fragment left) shows it on its activity's content instead.
+     */
     public static void showSnackBar(View view, String message) {
+        if (view.getParent() == null && view.getContext() instanceof Activity) {
+            view = ((Activity) view.getContext()).findViewById(android.R.id.content);
+        }
         Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
     }
 
