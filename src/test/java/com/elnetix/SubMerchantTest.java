@@ -80,7 +80,8 @@ public class SubMerchantTest {
         home.findViewById(R.id.ivHeaderMenu).performClick();
         home.findViewById(R.id.laySubmerchant).performClick();
         assertTrue(Host.until(() -> Host.fragment(home) instanceof PersonalMerchantFragment));
-        Host.run(1000);
+        // lets the retrieve answer's message run out, so the next one is not queued behind it
+        Host.run(4000);
     }
 
     private void submit() {
