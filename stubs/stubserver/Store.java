@@ -150,6 +150,9 @@ final class Store {
             messages.add(item);
         });
         JsonObject driver = find("drivers", "driverId", i(p, "customerId"));
+        if (driver != null) {
+            driver.addProperty("deviceToken", s(p, "deviceToken"));
+        }
         JsonObject result = new JsonObject();
         result.addProperty("isUpdateAvailable", status);
         result.addProperty("updateMessage", status == 1 ? "" : reply(status == 2 ? "updateOptional" : "updateRequired"));
