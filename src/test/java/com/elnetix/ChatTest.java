@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnetix.activities.HomEatsActivity;
+import com.elnetix.customview.CustomDialog;
 import com.elnetix.dialog.ImagePreviewDialog;
 import com.elnetix.enumerations.MediaStatus;
 import com.elnetix.fragment.ChatFragment;
@@ -27,6 +28,7 @@ import com.elnetix.fragment.ChatUserListFragment;
 import com.elnetix.realm.RealmChat;
 import com.elnetix.realm.RealmController;
 import com.elnetix.utils.GraphicsUtil;
+import com.elnetix.utils.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -159,6 +161,12 @@ public class ChatTest {
         assertEquals(4, RealmController.getInstance().getChatList(3, 1, 501).size());
     }
 
+    @Test
+    public void offlinePollShowsTheAlert() {
+        openChat(home, R.id.layChat, 4);
+        pollShowsOfflineAlert(home);
+    }
+
     private static RealmChat stored(int position) {
         return RealmController.getInstance().getChatList(3, 1, 501).get(position);
     }
@@ -170,6 +178,15 @@ public class ChatTest {
         assertTrue(Host.until(() -> list(home) != null && list(home).getChildCount() == 1));
         list(home).getChildAt(0).performClick();
         assertTrue(Host.until(() -> count(home) == messages));
+    }
+
+    /** Offline, the next poll shows the connection alert on the chat screen. */
+    static void pollShowsOfflineAlert(HomEatsActivity home) {
+        Host.online(false);
+        assertTrue(Host.until(() -> CustomDialog.getInstance().isDialogShowing()));
+        assertEquals(Utils.getAppKeyValue(home, R.string.errorMsgInternetConnUnavailable),
+                Drawer.<TextView>find(Drawer.dialogView(), R.id.tvAlert, null).getText().toString());
+        Host.online(true);
     }
 
     static void leave(HomEatsActivity home) {

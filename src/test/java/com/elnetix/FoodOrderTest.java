@@ -75,7 +75,7 @@ public class FoodOrderTest {
         click(home, R.id.lnDeliveryAddress);
         Intent maps = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
-        assertTrue(maps.getDataString(), maps.getDataString().contains("Moda Cd. 5"));
+        assertEquals("Moda Cd. 5 Daire #3, Kadıköy, İstanbul", maps.getData().getQueryParameter("q"));
         click(home, R.id.tvAcceptOrder);
         Activity track = Host.next(home);
         assertEquals(TrackOrderActivity.class, track.getClass());

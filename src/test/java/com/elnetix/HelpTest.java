@@ -97,6 +97,7 @@ public class HelpTest {
     @Test
     public void feedbackIsSentOnlyWithText() {
         assertTrue(Drawer.open(home, R.id.layFeedback) instanceof FeedbackFragment);
+        assertTrue(text(R.id.tvFeedbackDesc).contains(Utils.getAppKeyValue(home, R.string.helpEmail)));
         Drawer.type(home, R.id.evFeedback, "   ");
         Drawer.click(home, R.id.tvFeedbackSubmit);
         assertTrue(Host.snackbarShows(home, Utils.getAppKeyValue(home, R.string.errorMsgEnterFeedback)));

@@ -103,6 +103,12 @@ public class MarketChatTest {
         assertTrue(text(row(home, 4), R.id.tvSelfDocument).endsWith("list.txt"));
     }
 
+    @Test
+    public void offlinePollShowsTheAlert() {
+        ChatTest.openChat(home, R.id.layGroceryChat, 3);
+        ChatTest.pollShowsOfflineAlert(home);
+    }
+
     private static RealmChat stored(int position) {
         return RealmController.getInstance().getChatList(4, 1, 601).get(position);
     }

@@ -54,8 +54,8 @@ public class PhoneVerificationTest {
         listen();
         addUnverifiedDriver();
         verification = (MobileVerificationActivity) Host.signIn(EMAIL, PASSWORD);
-        // the code of the registration, then the one the screen asks for on opening
-        assertTrue(Host.until(() -> codes(PHONE).size() == 2));
+        // the code of the registration, then the one the screen asks for on opening, whose answer closes the progress
+        assertTrue(Host.until(() -> codes(PHONE).size() == 2 && !CustomDialog.getInstance().isDialogShowing()));
     }
 
     @After
@@ -129,6 +129,10 @@ public class PhoneVerificationTest {
         assertEquals("4821", field.getText().toString());
         retrieved("<#> Your " + app + " code is 1357\n" + hash);
         assertEquals("1357", field.getText().toString());
+        // A hash is Base64 and may hold "+": it is taken out as plain text.
+        PrefHelper.getInstance().setString(PrefHelper.KEY_APP_SIGNATURE, "+Xq3/7Bz9kL");
+        retrieved("<#> Your " + app + " code is 2468\n+Xq3/7Bz9kL");
+        assertEquals("2468", field.getText().toString());
     }
 
     /** Does Google Play services' part: the SMS Retriever's broadcast with the received message. */

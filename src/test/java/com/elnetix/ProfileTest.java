@@ -60,7 +60,11 @@ public class ProfileTest {
 
         Drawer.click(home, R.id.tvEndorsementChoose);
         answerPicker(file("endorsement.pdf", 2048));
+        // Offline, the upload is sent on Retry.
+        Host.online(false);
         Drawer.click(home, R.id.tvEndorsementUpload);
+        Host.online(true);
+        Drawer.find(Drawer.dialogView(), R.id.tvYes, null).performClick();
         assertTrue(Host.snackbarShows(home, message(R.string.successMsgDocument)));
         Drawer.click(home, R.id.ivProfile);
         answerPicker(file("face.png", 1024));

@@ -84,12 +84,14 @@ public class PushTest {
         service = Robolectric.buildService(MessagingService.class).create().get();
     }
 
-    /** App visible: token stored, count stored, notification posted; the tap opens the market order in HomEatsActivity and marks it read. */
+    /** App visible: token stored, count stored, notification posted; the tap opens the (newer) market order in HomEatsActivity and marks it read. */
     @Test
     public void pushWhileVisibleOpensTheOrder() {
         service.onNewToken("token-2");
         assertEquals("token-2", PrefHelper.getInstance().getString(PrefHelper.KEY_DEVICE_TOKEN, ""));
         Host.home();
+        // Two pushes within a second: the tap opens the newer one's screen.
+        service.onMessageReceived(push("4", "1", "1001", "4", "Order FD1001 was assigned to you."));
         service.onMessageReceived(push("28", "2", "2001", "5", "Market order MK2001 was assigned to you."));
         assertEquals(5, count());
         Notification notification = posted();

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -83,6 +84,18 @@ public class SettlementTest {
         assertTrue(Host.texts(home.getWindow().getDecorView()).contains(Utils.getAppKeyValue(home, R.string.errorEnterAmount)));
         assertNull(shadowOf(home).peekNextStartedActivity());
         assertTrue(Host.fragment(home) instanceof BalanceSettlementFragment);
+    }
+
+    /** Offline, the total is fetched when Retry is tapped on the alert. */
+    @Test
+    public void offlineTotalLoadsOnRetry() {
+        Host.online(false);
+        home.findViewById(R.id.ivHeaderMenu).performClick();
+        home.findViewById(R.id.laySettlement).performClick();
+        Host.run(300);
+        Host.online(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        assertTrue(Host.until(() -> ((TextView) home.findViewById(R.id.tvTotalAmount)).getText().toString().equals("380.0")));
     }
 
     /** Opens the settlement screen from the drawer and returns the total shown once it has loaded. */

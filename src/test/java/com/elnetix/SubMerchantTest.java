@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The driver's personal sub-merchant (payout) record from the drawer: created when there is none, then updated. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +46,13 @@ public class SubMerchantTest {
         assertEquals("TR330006100519786457841326", created.getJSONObject("result").getString("Iban"));
         assertEquals("12345678901", created.getJSONObject("result").getString("IdentityNumber"));
 
+        // Offline, the lookup runs on Retry.
+        Host.online(false);
         open();
+        Host.online(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        assertTrue(Host.until(() -> text(R.id.evName).equals("Emre Kaya")));
         assertEquals("Update", text(R.id.tvRegisterSubmit));
-        assertEquals("Emre Kaya", text(R.id.evName));
         field(R.id.evIban).setText("TR120006200000000123456789");
         submit();
         assertTrue(Host.until(() -> Host.fragment(home) instanceof HomeFragment));

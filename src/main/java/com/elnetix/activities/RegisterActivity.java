@@ -418,7 +418,9 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
     {
         // filePathList and fileParamList are parallel: entry i of one is the file and entry i of
         // the other is its form field name. They must always be appended together, and only for
-        // non-empty paths.
+        // non-empty paths. Each submit starts from empty lists.
+        filePathList = new ArrayList<>();
+        fileParamList = new ArrayList<>();
         if (!TextUtils.isEmpty(profilePath))
         {
             filePathList.add(profilePath);

@@ -233,6 +233,14 @@ public class BalanceSettlementFragment extends GlobalFragment implements View.On
     @Override
     public void onRetryRequest(RequestCode requestCode) {
         super.onRetryRequest(requestCode);
+        switch (requestCode) {
+            case IZIYCO_PAYMENT_SETTLEMENT:
+                callSettlementAPI();
+                break;
+            case DRIVER_TOTAL_BALANCE:
+                callGetDriverTotalBalance();
+                break;
+        }
     }
 
     @Override

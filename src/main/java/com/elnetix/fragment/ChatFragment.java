@@ -340,8 +340,9 @@ public class ChatFragment extends GlobalFragment {
             timerChat.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
-                    //method for get the chat list from server
-                    getChatList();
+                    //method for get the chat list from server, on the main thread that RestClient's
+                    //alert needs
+                    parent.runOnUiThread(() -> getChatList());
                 }
             }, 0, 5000);
         } catch (Exception e) {
@@ -401,9 +402,9 @@ public class ChatFragment extends GlobalFragment {
 
     //method for get the chat list from server
     private void getChatList() {
-        // The timer fires every 5 s on its own thread. This flag skips a tick while an earlier
-        // getChatList request has not yet answered. It is cleared by the response handler, the
-        // error handler, and stopTimerForChatAPI.
+        // The timer fires every 5 s and posts this to the main thread. This flag skips a tick
+        // while an earlier getChatList request has not yet answered. It is cleared by the
+        // response handler, the error handler, and stopTimerForChatAPI.
         if (!isChatApiCalling) {
             isChatApiCalling = true;
             //create instance for json object

@@ -291,13 +291,13 @@ public class GroceryChatFragment extends GlobalFragment {
             stopTimerForChatAPI();
 
             timerChat = new Timer();
-            // Runs getChatList at once and then every 5000 ms on the Timer's own background
-            // thread. A tick that finds a request still in flight does nothing, so poll requests
-            // never overlap.
+            // Runs getChatList at once and then every 5000 ms, posted from the Timer's thread to
+            // the main thread, where RestClient may show its alert. A tick that finds a request
+            // still in flight does nothing, so poll requests never overlap.
             timerChat.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
-                    getChatList();
+                    parent.runOnUiThread(() -> getChatList());
                 }
             }, 0, 5000L);
         } catch (Exception e) {

@@ -631,12 +631,12 @@ public class GroceryOrderDetailsFragment extends GlobalFragment {
                     }
                 }
                 break;
-            // The full address is put into the map query as it stands. Failures here, such as no
+            // The full address is put into the map query encoded. Failures here, such as no
             // app that can handle the link, are caught and printed.
             case R.id.lnDeliveryAddress:
                 try {
                     if (!TextUtils.isEmpty(orderDetailsSerializer.getFullAddress())) {
-                        String strUri = "http://maps.google.co.in/maps?q=" + orderDetailsSerializer.getFullAddress();
+                        String strUri = "http://maps.google.co.in/maps?q=" + Uri.encode(orderDetailsSerializer.getFullAddress());
                         Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(strUri));
                         startActivity(intent);
 

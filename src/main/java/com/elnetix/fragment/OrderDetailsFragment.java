@@ -486,8 +486,6 @@ public class OrderDetailsFragment extends GlobalFragment {
         if (Utils.checkInternetConnection()) {
             orderDetailsSerializer.callUpdatePaymentStatusAPI(parent, OrderDetailsFragment.this, true, getUpdatePaymentMapObject(), "UpdatePaymentItem2");
         } else {
-            // The payment requests register their own request codes for the retry dialog, but
-            // onRetryRequest here does not handle them.
             CustomDialog.getInstance().showAlert(parent, Utils.getAppKeyValue(parent, R.string.errorMsgInternetConnUnavailable), Utils.getAppKeyValue(parent, R.string.lblRetry), Utils.getAppKeyValue(parent, R.string.lblOk), RequestCode.UPDATE_PAYMENT_ITEM, this);
         }
     }
@@ -598,11 +596,11 @@ public class OrderDetailsFragment extends GlobalFragment {
                 onBackPressed();
                 break;
             case R.id.lnDeliveryAddress:
-                // The address is appended to the maps query as it stands. Failures to start the
+                // The address is appended to the maps query encoded. Failures to start the
                 // view, such as no app handling it, are caught and only logged.
                 try {
                     if (!TextUtils.isEmpty(orderDetailsSerializer.getFullAddress())) {
-                        String uri = "http://maps.google.co.in/maps?q=" + orderDetailsSerializer.getFullAddress();
+                        String uri = "http://maps.google.co.in/maps?q=" + Uri.encode(orderDetailsSerializer.getFullAddress());
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
                     }
                 } catch (Exception e) {
@@ -733,6 +731,12 @@ public class OrderDetailsFragment extends GlobalFragment {
                 break;
             case CHANGE_ORDER_STATUS:
                 callChangeOrderStatusAPI();
+                break;
+            case UPDATE_PAYMENT_ITEM:
+                callUpdatePaymentAPI();
+                break;
+            case IYZICO_APPROVE_ORDER:
+                callIyzicoPaymentApprove();
                 break;
         }
     }

@@ -292,6 +292,17 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
     @Override
     public void onRetryRequest(RequestCode requestCode) {
         super.onRetryRequest(requestCode);
+        switch (requestCode) {
+            case SUBMERCHANT_DETAIL:
+                callMerchantDetailAPI();
+                break;
+            case UPDATE_SUBMERCHANT_DETAIL:
+                callUpdateMerchantAPI();
+                break;
+            case CREATE_SUBMERCHANT_DETAIL:
+                callCreateMerchantAPI();
+                break;
+        }
     }
 
     /**

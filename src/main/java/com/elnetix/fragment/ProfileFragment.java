@@ -985,8 +985,6 @@ public class ProfileFragment extends GlobalFragment implements DatePickerDialog.
     @Override
     public void onRetryRequest(RequestCode requestCode) {
         super.onRetryRequest(requestCode);
-        // Only state list, city list and profile update are sent again. A retry for a document
-        // upload falls through this switch and does nothing.
         switch (requestCode) {
 
             case STATE_LIST:
@@ -997,6 +995,9 @@ public class ProfileFragment extends GlobalFragment implements DatePickerDialog.
                 break;
             case UPDATE_PROFILE:
                 callUpdateProfileAPI();
+                break;
+            case UPDATE_DRIVER_DOCUMENT:
+                callUploadFileAPI();
                 break;
 
         }

@@ -211,10 +211,10 @@ public class MessagingService extends FirebaseMessagingService {
         Date now = new Date();
         // "ddHHmmss" peaks at 31235959, which fits in an int. For example, the 14th at 09:05:07
         // gives 14090507. Messages in different seconds get distinct request codes, while two in
-        // the same second share one.
+        // the same second share one; UPDATE_CURRENT gives that one the newer message's extras.
         int dateInt = Integer.parseInt(new SimpleDateFormat("ddHHmmss",  Locale.ENGLISH).format(now));
         PendingIntent pendingIntent = PendingIntent.getActivity(this, dateInt, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         boolean isLollipopOrAbove = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
         String CHANNEL_ID = "General-01";// The id of the channel.
         CharSequence name = "general"; // The user-visible name of the channel.
@@ -258,7 +258,7 @@ public class MessagingService extends FirebaseMessagingService {
         // This task-stack PendingIntent becomes the content intent used on tap. ONE_SHOT lets it
         // fire only once.
         notificationBuilder.setContentIntent(stackBuilder.getPendingIntent(dateInt,
-                PendingIntent.FLAG_ONE_SHOT));
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
         Notification notification = notificationBuilder.build();
         final NotificationManager notificationManager1 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager1 != null) {

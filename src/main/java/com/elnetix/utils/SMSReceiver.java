@@ -34,10 +34,9 @@ public class SMSReceiver extends BroadcastReceiver {
                     String otp = (String) extras.get(SmsRetriever.EXTRA_SMS_MESSAGE);
                     // Strip the app signature and keep only the digits of the one-time code
                     if (otp.contains("Homeats") || otp.contains("homeats")) {
-                        // The stored signature is removed first so its digits cannot join the
-                        // code. It is used as a regular expression, so regex characters in it keep
-                        // their special meaning.
-                        otp = otp.replaceAll(PrefHelper.getInstance().getString(PrefHelper.KEY_APP_SIGNATURE, ""), "");
+                        // The stored signature is removed first, as plain text, so its digits
+                        // cannot join the code.
+                        otp = otp.replace(PrefHelper.getInstance().getString(PrefHelper.KEY_APP_SIGNATURE, ""), "");
                         // Example: "Your Homeats code is 4821" becomes "4821". Every digit left in
                         // the text is kept, not only the code.
                         otp = otp.replaceAll("[^0-9]", "");
