@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -41,13 +38,11 @@ public class HelpTest {
 
     @Test
     public void faqsListTheServersQuestionsAfterRetry() {
-        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Host.online(false);
         assertTrue(Drawer.open(home, R.id.layFaq) instanceof FaqsFragment);
         assertEquals(Utils.getAppKeyValue(home, R.string.errorMsgInternetConnUnavailable),
                 Drawer.<TextView>find(Drawer.dialogView(), R.id.tvAlert, null).getText().toString());
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Host.online(true);
         Drawer.find(Drawer.dialogView(), R.id.tvYes, null).performClick();
         View list = home.findViewById(R.id.recyclerList);
         assertTrue(Host.until(() -> Host.texts(list).contains("When is cash settled?")));

@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Location;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -102,13 +100,11 @@ public class HomeTest {
         assertFalse(driver().getBoolean("isavailablefordelivery"));
 
         // Offline the change waits for Retry.
-        ConnectivityManager connectivity = home.getSystemService(ConnectivityManager.class);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Host.online(false);
         tap(available);
         assertEquals(1, requests("updateDriverDeliveryStatus"));
         assertFalse(CustomerDetailsSerializer.getCurrentLoginUser().isIsavailablefordelivery());
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        Host.online(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
         assertTrue(Host.until(() -> CustomerDetailsSerializer.getCurrentLoginUser().isIsavailablefordelivery()));
         assertTrue(driver().getBoolean("isavailablefordelivery"));

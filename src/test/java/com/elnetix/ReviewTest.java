@@ -3,13 +3,9 @@ package com.elnetix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -27,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Customer and cook reviews of food orders. */
@@ -93,16 +88,14 @@ public class ReviewTest {
     @Test
     public void offlineListOffersRetryThatLoadsIt() {
         HomEatsActivity home = Host.home();
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Host.online(false);
         home.findViewById(R.id.layCookReview).performClick();
         Host.run(500);
         Dialog alert = ShadowDialog.getLatestDialog();
         assertEquals(Utils.getAppKeyValue(home, R.string.errorMsgInternetConnUnavailable), ((TextView) alert.findViewById(R.id.tvAlert)).getText().toString());
         assertEquals(0, rows(home));
 
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        Host.online(true);
         alert.findViewById(R.id.tvYes).performClick();
         assertTrue(Host.until(() -> rows(home) == 2));
         assertFalse(alert.isShowing());

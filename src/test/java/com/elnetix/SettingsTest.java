@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,17 +77,14 @@ public class SettingsTest {
         assertTrue(openPage(home, R.id.tvCancellationsRefunds, "contentapp.aspx?id=27&languageId=1").contains("Refund policy"));
 
         // Offline: the page waits for Retry.
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Host.online(false);
         Drawer.click(home, R.id.tvAboutUs);
         WebView webView = home.findViewById(R.id.webViewContent);
         assertNull(shadowOf(webView).getLastLoadedUrl());
         TextView retry = Drawer.find(Drawer.dialogView(), R.id.tvYes, null);
         assertEquals(Utils.getAppKeyValue(home, R.string.errorMsgInternetConnUnavailable),
                 Drawer.<TextView>find(Drawer.dialogView(), R.id.tvAlert, null).getText().toString());
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Host.online(true);
         retry.performClick();
         assertEquals(BuildConfig.CONTENT_URL + "AboutUsApp.aspx?id=15&languageId=1", shadowOf(webView).getLastLoadedUrl());
         assertTrue(Host.get(shadowOf(webView).getLastLoadedUrl()).contains("About us"));
