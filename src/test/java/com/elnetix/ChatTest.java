@@ -3,6 +3,7 @@ package com.elnetix;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.elnetix.activities.HomEatsActivity;
 import com.elnetix.customview.CustomDialog;
@@ -65,10 +67,11 @@ public class ChatTest {
         home = Host.home();
     }
 
-    /** Leaves an open chat, which stops its poll timer. */
+    /** Leaves an open chat, which stops its poll timer; the stand-in's own seed serves the next test. */
     @After
     public void leaveChat() {
         leave(home);
+        System.clearProperty("stubserver.seed");
     }
 
     @Test
@@ -81,15 +84,20 @@ public class ChatTest {
         assertTrue(Host.until(() -> Host.fragment(home) instanceof ChatFragment && count(home) == 4));
         assertEquals("10 dakika icinde hazir.", text(row(home, 1), R.id.tvOtherMessage));
         send(home, "Çıkıyorum, 5 dakika");
+        // A message sent before the first one is answered stays in the input until it can go out.
+        sendBeforeTheAnswer(home, "Trafik var");
         assertTrue(Host.until(() -> count(home) == 5));
         assertEquals("Çıkıyorum, 5 dakika", text(row(home, 4), R.id.tvSelfMessage));
         // The stored row is the server's answer: the text went there Base64-encoded.
         assertEquals(base64("Çıkıyorum, 5 dakika"), stored(4).getChatContent());
+        view(home, R.id.ivMessageSend).performClick();
+        assertTrue(Host.until(() -> count(home) == 6));
+        assertEquals("Trafik var", text(row(home, 5), R.id.tvSelfMessage));
 
         server.partnerMessage(1, 0, base64("Hazır, bekliyorum."));
-        assertTrue(Host.until(() -> count(home) == 6));
-        assertEquals("Hazır, bekliyorum.", text(row(home, 5), R.id.tvOtherMessage));
-        assertEquals(base64("Hazır, bekliyorum."), stored(5).getChatContent());
+        assertTrue(Host.until(() -> count(home) == 7));
+        assertEquals("Hazır, bekliyorum.", text(row(home, 6), R.id.tvOtherMessage));
+        assertEquals(base64("Hazır, bekliyorum."), stored(6).getChatContent());
 
         view(home, R.id.ivBack).performClick();
         assertTrue(Host.until(() -> Host.fragment(home) instanceof ChatUserListFragment && list(home).getChildCount() == 1));
@@ -99,8 +107,10 @@ public class ChatTest {
     @Test
     public void pickedImageAndDocumentAreUploadedSentAndOpened() throws IOException {
         openChat(home, R.id.layChat, 4);
-        pick(home, 1, picture("photo.png"));
+        File photo = picture("photo.png");
+        pick(home, 1, photo);
         assertTrue(Host.until(() -> count(home) == 5));
+        assertTrue(photo.exists());
         assertEquals(1, stored(4).getType());
         assertTrue(stored(4).getChatContent().startsWith(server.baseUrl() + "files/"));
         row(home, 4).findViewById(R.id.rlSelfImage).performClick();
@@ -167,6 +177,26 @@ public class ChatTest {
         pollShowsOfflineAlert(home);
     }
 
+    @Test
+    public void failedSendIsSentAgainAndNewMessagesKeepArriving() throws IOException {
+        openChat(home, R.id.layChat, 4);
+        failedSendIsSentAgain(server, home, 501, 1, 4);
+        assertEquals(base64("Kapıdayım"), stored(4).getChatContent());
+    }
+
+    /** A chat push while the conversation list loads again refreshes it without a connection alert. */
+    @Test
+    public void chatPushesOnTheOpenListShowNoConnectionAlert() {
+        home.findViewById(R.id.layChat).performClick();
+        assertTrue(Host.until(() -> Host.fragment(home) instanceof ChatUserListFragment && list(home).getChildCount() == 1));
+        Intent push = new Intent(home, HomEatsActivity.class).putExtra("isFromNotification", true).putExtra("notificationType", 18);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, push);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, push);
+        assertNull(Drawer.find(Drawer.dialogView(), R.id.tvAlert, null));
+        assertTrue(Host.until(() -> !CustomDialog.getInstance().isDialogShowing()));
+        assertEquals(1, list(home).getChildCount());
+    }
+
     private static RealmChat stored(int position) {
         return RealmController.getInstance().getChatList(3, 1, 501).get(position);
     }
@@ -178,6 +208,32 @@ public class ChatTest {
         assertTrue(Host.until(() -> list(home) != null && list(home).getChildCount() == 1));
         list(home).getChildAt(0).performClick();
         assertTrue(Host.until(() -> count(home) == messages));
+    }
+
+    /** Types and sends a message while the one before it still waits for its answer: the text stays. */
+    static void sendBeforeTheAnswer(HomEatsActivity home, String message) {
+        ((TextView) view(home, R.id.evMessage)).setText(message);
+        view(home, R.id.ivMessageSend).performClick();
+        assertEquals(message, ((TextView) view(home, R.id.evMessage)).getText().toString());
+    }
+
+    /**
+     * The partner's messages fail on the stand-in while the typed text goes out; once they work again, the retry
+     * delivers that text, and the poll goes on to bring the partner's next message.
+     */
+    static void failedSendIsSentAgain(StubServer server, HomEatsActivity home, int partner, int session, int messages) throws IOException {
+        ((TextView) view(home, R.id.evMessage)).setText("Kapıdayım");
+        Host.run(400);
+        int errors = OrderScreens.errors().size();
+        Host.seed(seed -> seed.getAsJsonArray("partners").asList().removeIf(p -> p.getAsJsonObject().get("userId").getAsInt() == partner));
+        view(home, R.id.ivMessageSend).performClick();
+        assertTrue(Host.until(() -> OrderScreens.errors().size() > errors));
+        System.clearProperty("stubserver.seed");
+        Host.server();
+        assertTrue(Host.until(() -> count(home) == messages + 1));
+        assertEquals("Kapıdayım", text(row(home, messages), R.id.tvSelfMessage));
+        server.partnerMessage(session, 0, base64("Tamam."));
+        assertTrue(Host.until(() -> count(home) == messages + 2));
     }
 
     /** Offline, the next poll shows the connection alert on the chat screen. */

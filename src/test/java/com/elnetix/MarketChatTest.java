@@ -51,6 +51,7 @@ public class MarketChatTest {
     @After
     public void leaveChat() {
         ChatTest.leave(home);
+        System.clearProperty("stubserver.seed");
     }
 
     @Test
@@ -63,14 +64,18 @@ public class MarketChatTest {
         assertTrue(Host.until(() -> Host.fragment(home) instanceof GroceryChatFragment && count(home) == 3));
         assertEquals("Yes, packed and waiting at the counter.", text(row(home, 1), R.id.tvOtherMessage));
         ChatTest.send(home, "Geldim, kapıdayım");
+        ChatTest.sendBeforeTheAnswer(home, "Zili çaldım");
         assertTrue(Host.until(() -> count(home) == 4));
         assertEquals("Geldim, kapıdayım", text(row(home, 3), R.id.tvSelfMessage));
         assertEquals(base64("Geldim, kapıdayım"), stored(3).getChatContent());
+        ChatTest.view(home, R.id.ivMessageSend).performClick();
+        assertTrue(Host.until(() -> count(home) == 5));
+        assertEquals("Zili çaldım", text(row(home, 4), R.id.tvSelfMessage));
 
         server.partnerMessage(2, 0, base64("Tamam, geliyorum."));
-        assertTrue(Host.until(() -> count(home) == 5));
-        assertEquals("Tamam, geliyorum.", text(row(home, 4), R.id.tvOtherMessage));
-        assertEquals(base64("Tamam, geliyorum."), stored(4).getChatContent());
+        assertTrue(Host.until(() -> count(home) == 6));
+        assertEquals("Tamam, geliyorum.", text(row(home, 5), R.id.tvOtherMessage));
+        assertEquals(base64("Tamam, geliyorum."), stored(5).getChatContent());
     }
 
     @Test
@@ -89,8 +94,10 @@ public class MarketChatTest {
     @Test
     public void pickedImageAndDocumentAreUploadedAndSent() throws IOException {
         ChatTest.openChat(home, R.id.layGroceryChat, 3);
-        ChatTest.pick(home, 1, ChatTest.picture("shelf.png"));
+        File photo = ChatTest.picture("shelf.png");
+        ChatTest.pick(home, 1, photo);
         assertTrue(Host.until(() -> count(home) == 4));
+        assertTrue(photo.exists());
         row(home, 3).findViewById(R.id.rlSelfImage).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImagePreviewDialog);
         ShadowDialog.getLatestDialog().dismiss();
@@ -107,6 +114,13 @@ public class MarketChatTest {
     public void offlinePollShowsTheAlert() {
         ChatTest.openChat(home, R.id.layGroceryChat, 3);
         ChatTest.pollShowsOfflineAlert(home);
+    }
+
+    @Test
+    public void failedSendIsSentAgainAndNewMessagesKeepArriving() throws IOException {
+        ChatTest.openChat(home, R.id.layGroceryChat, 3);
+        ChatTest.failedSendIsSentAgain(server, home, 601, 2, 3);
+        assertEquals(base64("Kapıdayım"), stored(3).getChatContent());
     }
 
     private static RealmChat stored(int position) {

@@ -92,6 +92,8 @@ public class ChatFragment extends GlobalFragment {
     private boolean isChatApiCalling = false;
     //it contains the boolean value of isSendMessageApiCalling
     private boolean isSendMessageApiCalling = false;
+    //it contains the request of the last message sent, which a retry sends again
+    private JSONObject sendChatObject;
 
     //it contains the instance of chat fragment from ChatUserDetail
     public static ChatFragment getInstance(ChatUserDetail chatUserDetail) {
@@ -535,23 +537,19 @@ public class ChatFragment extends GlobalFragment {
     @Override
     public void onRetryRequest(RequestCode requestCode) {
         super.onRetryRequest(requestCode);
-        //for stop the timer for get the chat list from server
-        stopTimerForChatAPI();
-        // The poll timer is stopped for every request code. Only CHAT restarts it here.
+        // Only CHAT restarts the poll timer; a failed send leaves it running.
         switch (requestCode) {
             case CHAT:
+                //for stop the timer for get the chat list from server
+                stopTimerForChatAPI();
                 //for start the timer for get the chat list from server
                 startTimerForChatAPI();
                 break;
 
             case SEND_CHAT:
-                //for checking the edit text is empty or not
-                if (!TextUtils.isEmpty(chatBinding.evMessage.getText().toString())) {
-                    //send message
-                    sendChat(Utils.encodeStringToBase64(chatBinding.evMessage.getText().toString()), ChatMediaType.TEXT.getType(), "");
-                    //for clearing the text from edit text
-                    chatBinding.evMessage.setText("");
-                }
+                //send the failed message again, as the input was cleared when it first went out
+                isSendMessageApiCalling = true;
+                sendMessage(sendChatObject);
                 break;
         }
     }
@@ -578,8 +576,8 @@ public class ChatFragment extends GlobalFragment {
                 break;
 
             case R.id.ivMessageSend:
-                //for checking the edit text is empty or not
-                if (!TextUtils.isEmpty(chatBinding.evMessage.getText().toString().trim())) {
+                //for checking the edit text is empty or not; while a send is in flight the text stays
+                if (!isSendMessageApiCalling && !TextUtils.isEmpty(chatBinding.evMessage.getText().toString().trim())) {
                     //send message
                     sendChat(Utils.encodeStringToBase64(chatBinding.evMessage.getText().toString()), ChatMediaType.TEXT.getType(), "");
                     //for clearing the text from edit text
@@ -683,7 +681,7 @@ public class ChatFragment extends GlobalFragment {
 
             //returning from the app settings screen
             case 1235:
-                if (PermissionClass.checkPermission(parent, 151, permissionList)) {
+                if (PermissionClass.checkPermission(parent, 152, permissionList)) {
                     AttachmentHelper.getOurInstance().selectImage();
                 } else {
                     AttachmentHelper.getOurInstance().openSettingsDialog();
@@ -753,12 +751,6 @@ public class ChatFragment extends GlobalFragment {
                 if (!TextUtils.isEmpty(outputFilePath)) {
                     //api for update the image
                     updateImage(outputFilePath);
-                }
-                File file = new File(selectedImageUri.getPath());
-                //for checking the file is exists or not
-                if (file.exists()) {
-                    //for deleting the file
-                    file.delete();
                 }
             }
 
@@ -854,10 +846,9 @@ public class ChatFragment extends GlobalFragment {
 
                 String fileName = arr[0];
                 // The extension is taken from the last dot of the first comma-separated entry and
-                // lower-cased. For example, "dir/photo.JPG" gives ".jpg". A name with no dot makes
-                // substring receive -1 and throw StringIndexOutOfBoundsException, which this
-                // method does not catch.
-                String last = fileName.substring(fileName.lastIndexOf(".")).toLowerCase();
+                // lower-cased. For example, "dir/photo.JPG" gives ".jpg". A name with no dot gives
+                // the whole name, which is sent as DOCUMENT.
+                String last = fileName.substring(Math.max(fileName.lastIndexOf("."), 0)).toLowerCase();
 
                 // Only .jpg, .png and .jpeg are sent as IMAGE. Every other extension is sent as
                 // DOCUMENT. filepath becomes the chat content and the full mobilepath becomes the
@@ -885,7 +876,7 @@ public class ChatFragment extends GlobalFragment {
         //Data into Parameter List
         nameValuePairs.add(new BasicNameValuePair("flag", "AddChatDocument"));
         nameValuePairs.add(new BasicNameValuePair("mobilepath", filePath));
-        nameValuePairs.add(new BasicNameValuePair("orderId", String.valueOf(11111)));
+        nameValuePairs.add(new BasicNameValuePair("orderId", String.valueOf(orderId)));
         nameValuePairs.add(new BasicNameValuePair("languageId", String.valueOf(PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1))));
         //Request for Execution
         new MultipartRequest(parent, nameValuePairs, RequestCode.UPDATE_CHAT_IMAGE, new RequestListener() {
@@ -896,6 +887,7 @@ public class ChatFragment extends GlobalFragment {
 
             @Override
             public void onRequestError(String error, int ErrorCode, RequestCode requestCode) {
+                Utils.showSnackBar(chatBinding.lnParentChat, error);
             }
         }, false, true).execute(MultipartRequest.REQUEST_POST_IMAGE, "AppPostingData.ashx", arr[0]);
     }
@@ -907,7 +899,7 @@ public class ChatFragment extends GlobalFragment {
         //Data into Parameter List
         nameValuePairs.add(new BasicNameValuePair("flag", "AddChatDocument"));
         nameValuePairs.add(new BasicNameValuePair("mobilepath", compressedFile));
-        nameValuePairs.add(new BasicNameValuePair("orderId", String.valueOf(11111)));
+        nameValuePairs.add(new BasicNameValuePair("orderId", String.valueOf(orderId)));
         nameValuePairs.add(new BasicNameValuePair("languageId", String.valueOf(PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1))));
         //Request for Execution
         new MultipartRequest(parent, nameValuePairs, RequestCode.UPDATE_CHAT_IMAGE, new RequestListener() {
@@ -918,12 +910,14 @@ public class ChatFragment extends GlobalFragment {
 
             @Override
             public void onRequestError(String error, int ErrorCode, RequestCode requestCode) {
+                Utils.showSnackBar(chatBinding.lnParentChat, error);
             }
         }, false, true).execute(MultipartRequest.REQUEST_POST_IMAGE, "AppPostingData.ashx", compressedFile);
     }
 
     //method for send the message
     private void sendMessage(JSONObject jsonObject) {
+        sendChatObject = jsonObject;
         try {
             //call api for send the message
             RestClient.getInstance().post(parent, 1, "insertChatMessageV1", jsonObject, new RequestListener() {
@@ -935,8 +929,8 @@ public class ChatFragment extends GlobalFragment {
 
                 @Override
                 public void onRequestError(String error, int ErrorCode, RequestCode requestCode) {
-                    // The flag is cleared before the retry, otherwise the sendChat call inside
-                    // onRetryRequest would be ignored by its own guard.
+                    // The flag is cleared, so that a send after this failure is not ignored;
+                    // the retry in onRetryRequest sets it again.
                     isSendMessageApiCalling = false;
                     if (Utils.checkInternetConnection())
                         onRetryRequest(requestCode);

@@ -117,7 +117,7 @@ public class ChatUserListFragment extends GlobalFragment {
         if (Utils.checkInternetConnection() && !isApiCalling) {
             isApiCalling = true;
             chatUserSerializer.callChatUserListAPI(parent, this, RequestCode.CHAT_USER_LIST, isShowLoader, getMapObject(), "getChatUserListV1");
-        } else {
+        } else if (!isApiCalling) {
             CustomDialog.getInstance().showAlert(parent, Utils.getAppKeyValue(parent, R.string.errorMsgInternetConnUnavailable), Utils.getAppKeyValue(parent, R.string.lblRetry), Utils.getAppKeyValue(parent, R.string.lblOk), RequestCode.CHAT_USER_LIST, this);
         }
     }

@@ -95,6 +95,10 @@ public class GroceryChatFragment extends GlobalFragment {
      */
     private int ANIM_DURATION = 300, chatSessionId = 0, senderId = 0, receiverId = 0, orderId = 11111, chatType = 4;
     private boolean isChatApiCalling = false, isSendMessageApiCalling = false;
+    /**
+     * The request of the last message sent, which a retry sends again.
+     */
+    private JSONObject sendChatObject;
 
     /**
      * @param data Chat details
@@ -447,19 +451,17 @@ public class GroceryChatFragment extends GlobalFragment {
     @Override
     public void onRetryRequest(RequestCode requestCode) {
         super.onRetryRequest(requestCode);
-        // Polling is stopped for every request code and started again only for CHAT.
-        stopTimerForChatAPI();
+        // Polling is stopped and started again only for CHAT; a failed send leaves it running.
         switch (requestCode) {
             case CHAT:
+                stopTimerForChatAPI();
                 startTimerForChatAPI();
                 break;
             case SEND_CHAT:
-                // A retried send uses whatever text is in the input at that moment, encoded the
-                // same way as for the Send button. An empty field sends nothing.
-                if (!TextUtils.isEmpty(chatBinding.evMessage.getText().toString())) {
-                    sendChat(Utils.encodeStringToBase64(chatBinding.evMessage.getText().toString()), ChatMediaType.TEXT.getType(), "");
-                    chatBinding.evMessage.setText("");
-                }
+                // A retried send sends the failed request again, as the input was cleared when it
+                // first went out.
+                isSendMessageApiCalling = true;
+                sendMessage(sendChatObject);
                 break;
             default:
                 break;
@@ -475,7 +477,8 @@ public class GroceryChatFragment extends GlobalFragment {
                 break;
             case R.id.ivMessageSend:
                 // Whitespace-only input is not sent, but the untrimmed text is what gets encoded.
-                if (!TextUtils.isEmpty(chatBinding.evMessage.getText().toString().trim())) {
+                // While a send is in flight, the text stays in the input.
+                if (!isSendMessageApiCalling && !TextUtils.isEmpty(chatBinding.evMessage.getText().toString().trim())) {
                     sendChat(Utils.encodeStringToBase64(chatBinding.evMessage.getText().toString()), ChatMediaType.TEXT.getType(), "");
                     chatBinding.evMessage.setText("");
                 }
@@ -554,7 +557,7 @@ public class GroceryChatFragment extends GlobalFragment {
                 break;
 
             case 1235: // back from app settings
-                if (PermissionClass.checkPermission(parent, 151, permissionList))
+                if (PermissionClass.checkPermission(parent, 152, permissionList))
                     AttachmentHelper.getOurInstance().selectImage();
                 else
                     AttachmentHelper.getOurInstance().openSettingsDialog();
@@ -610,11 +613,6 @@ public class GroceryChatFragment extends GlobalFragment {
                 String path = file.getAbsolutePath();
                 if (!TextUtils.isEmpty(path))
                     updateImage(path);
-
-                // The source is removed only when its URI path names a file that exists.
-                File deletePath = new File(selectedImage.getPath());
-                if (deletePath.exists())
-                    deletePath.delete();
             }
 
             @Override
@@ -710,9 +708,10 @@ public class GroceryChatFragment extends GlobalFragment {
                 String mobilePath = jResult.getString("mobilepath");
                 String localPath = mobilePath.split(",")[0];
                 // The message type follows the extension of the first path: "a.JPG" gives ".jpg"
-                // and is sent as IMAGE, while "a.pdf" is sent as DOCUMENT. The server file path
-                // becomes the chat content, and mobilepath is passed on as the local path.
-                String fileType = localPath.substring(localPath.lastIndexOf(".")).toLowerCase();
+                // and is sent as IMAGE, while "a.pdf", or a path with no dot, is sent as DOCUMENT.
+                // The server file path becomes the chat content, and mobilepath is passed on as
+                // the local path.
+                String fileType = localPath.substring(Math.max(localPath.lastIndexOf("."), 0)).toLowerCase();
 
                 if (fileType.equalsIgnoreCase(".jpg") || fileType.equalsIgnoreCase(".png") || fileType.equalsIgnoreCase(".jpeg"))
                     sendChat(filePath, ChatMediaType.IMAGE.getType(), mobilePath);
@@ -736,7 +735,7 @@ public class GroceryChatFragment extends GlobalFragment {
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("flag", "AddChatDocument"));
         params.add(new BasicNameValuePair("mobilepath", filePath));
-        params.add(new BasicNameValuePair("orderId", String.valueOf(11111)));
+        params.add(new BasicNameValuePair("orderId", String.valueOf(orderId)));
         params.add(new BasicNameValuePair("languageId", String.valueOf(PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1))));
 
         MultipartRequest multipartRequest = new MultipartRequest(parent, params, RequestCode.UPDATE_CHAT_IMAGE, new RequestListener() {
@@ -747,6 +746,7 @@ public class GroceryChatFragment extends GlobalFragment {
 
             @Override
             public void onRequestError(String errorMsg, int requestFrom, RequestCode requestCode) {
+                Utils.showSnackBar(chatBinding.lnParentChat, errorMsg);
             }
         }, false, true);
         multipartRequest.execute(MultipartRequest.REQUEST_POST_IMAGE, "AppPostingData.ashx", localPath);
@@ -759,7 +759,7 @@ public class GroceryChatFragment extends GlobalFragment {
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("flag", "AddChatDocument"));
         params.add(new BasicNameValuePair("mobilepath", imagePath));
-        params.add(new BasicNameValuePair("orderId", String.valueOf(11111)));
+        params.add(new BasicNameValuePair("orderId", String.valueOf(orderId)));
         params.add(new BasicNameValuePair("languageId", String.valueOf(PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1))));
 
         MultipartRequest multipartRequest = new MultipartRequest(parent, params, RequestCode.UPDATE_CHAT_IMAGE, new RequestListener() {
@@ -770,6 +770,7 @@ public class GroceryChatFragment extends GlobalFragment {
 
             @Override
             public void onRequestError(String errorMsg, int requestFrom, RequestCode requestCode) {
+                Utils.showSnackBar(chatBinding.lnParentChat, errorMsg);
             }
         }, false, true);
         multipartRequest.execute(MultipartRequest.REQUEST_POST_IMAGE, "AppPostingData.ashx", imagePath);
@@ -782,6 +783,7 @@ public class GroceryChatFragment extends GlobalFragment {
      *                   send message for chat API calling method
      */
     private void sendMessage(JSONObject jsonObject) {
+        sendChatObject = jsonObject;
         try {
             RestClient.getInstance().post(parent, 1, "insertChatMessageV1", jsonObject, new RequestListener() {
                 @Override

@@ -83,8 +83,11 @@ public class RealmController {
                 .equalTo("imageName", imageName).findFirst();
     }
 
+    /**
+     * The last message of the conversation with the user, in either direction.
+     */
     public String getLastMessage(int userId) {
-        RealmResults<RealmChat> message = realm.where(RealmChat.class).equalTo("userId", userId).findAll();
+        RealmResults<RealmChat> message = realm.where(RealmChat.class).equalTo("senderId", userId).or().equalTo("receiverId", userId).findAll();
         // Returns an empty string, not null, when nothing matches.
         if (!message.isEmpty()) {
             return message.last().getChatContent();
@@ -92,8 +95,11 @@ public class RealmController {
         return "";
     }
 
+    /**
+     * The unread messages that the user sent.
+     */
     public int getUnreadChatCount(int userId) {
-        RealmResults<RealmChat> message = realm.where(RealmChat.class).equalTo("userId", userId).findAll();
+        RealmResults<RealmChat> message = realm.where(RealmChat.class).equalTo("senderId", userId).findAll();
         int count = 0;
         if (!message.isEmpty()) {
             for (int i = 0; i < message.size(); i++) {
