@@ -124,14 +124,21 @@ public class GroceryOrderListFragment extends GlobalFragment {
 		}
 	}
 
+	@Override
+	public void onPause() {
+		super.onPause();
+		// The refresh is queued again by the next onResume.
+		handler.removeCallbacksAndMessages(null);
+	}
+
 	/**
 	 * Only one refresh may be pending. Old callbacks are removed first so repeated calls do not
 	 * stack timers. OnSuccess schedules the next refresh, which gives a 25-second poll while the
-	 * tab is visible. OnFailure cancels the poll.
+	 * tab is visible and resumed. OnFailure and onPause cancel the poll.
 	 */
 	private void startHandler() {
 		handler.removeCallbacksAndMessages(null);
-		if(getUserVisibleHint()) {
+		if(getUserVisibleHint() && isResumed()) {
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {

@@ -126,13 +126,20 @@ public class OrderListFragment extends GlobalFragment {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The refresh is queued again by the next onResume.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Any pending refresh is cancelled first, so at most one refresh is ever queued. A new one is
-     * queued only while this tab is visible.
+     * queued only while this tab is visible and resumed.
      */
     private void startHandler() {
         handler.removeCallbacksAndMessages(null);           //to remove the handler callback
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && isResumed()) {
             handler.postDelayed(new Runnable() {
                 public void run() {
                     callRefreshApi();
