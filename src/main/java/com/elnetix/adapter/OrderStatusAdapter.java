@@ -55,6 +55,8 @@ public class OrderStatusAdapter extends RecyclerView.Adapter<OrderStatusAdapter.
         OrderStatusList orderStatusList = listOrderStatus.get(position);
         if (!TextUtils.isEmpty(orderStatusList.getStatusText())){
             holder.itemOrderStatusBinding.tvStatus.setText(orderStatusList.getStatusText());
+        } else {
+            holder.itemOrderStatusBinding.tvStatus.setText("");
         }
     }
 

@@ -197,7 +197,7 @@ public class GroceryReviewFragment extends GlobalFragment {
             isApiCalling = true;
 
             reviewSerializer.callReviewListAPI(parent, this, isShowLoader, getMapObject(), "getGroceryReview");
-        } else {
+        } else if (!isApiCalling) {
             CustomDialog.getInstance().showAlert(parent, Utils.getAppKeyValue(parent, R.string.errorMsgInternetConnUnavailable), Utils.getAppKeyValue(parent, R.string.lblRetry), Utils.getAppKeyValue(parent, R.string.lblOk), RequestCode.REVIEW_LIST, this);
         }
     }
@@ -340,9 +340,11 @@ public class GroceryReviewFragment extends GlobalFragment {
     @Override
     public void OnFailure(RequestCode requestCode, String errorMessage) {
         super.OnFailure(requestCode, errorMessage);
-        isApiCalling = false;
-        isPagination = false;
-        reviewBinding.swipeRefreshLayout.setRefreshing(false);
+        if (requestCode == RequestCode.REVIEW_LIST) {
+            isApiCalling = false;
+            isPagination = false;
+            reviewBinding.swipeRefreshLayout.setRefreshing(false);
+        }
 
         // Slow or missing connection offers a retry dialog. Other errors only show a snackbar.
         if (errorMessage.equals(Utils.getAppKeyValue(parent, R.string.errorMsgInternetSlow)) || errorMessage.equals(Utils.getAppKeyValue(parent, R.string.errorMsgInternetConnUnavailable))) {
@@ -361,6 +363,10 @@ public class GroceryReviewFragment extends GlobalFragment {
                 isApiCalling = false;
                 reviewBinding.swipeRefreshLayout.setRefreshing(false);
                 callReviewListAPI();
+                break;
+
+            case REVIEW_READ:
+                callReviewReadAPI();
                 break;
         }
     }

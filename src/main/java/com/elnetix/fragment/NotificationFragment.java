@@ -41,6 +41,10 @@ public class NotificationFragment extends GlobalFragment {
     private FragNotificationsBinding notificationsBinding;
     private boolean isFromNotification = false;
     private NotificationList notificationObj;
+    /**
+     * The notification the read request was sent for, which its success handler marks read.
+     */
+    private NotificationList readNotificationObj;
     private NotificationSerializer notificationSerializer;
     private boolean isShowLoader = true;
     private boolean isApiCalling = false;
@@ -168,7 +172,7 @@ public class NotificationFragment extends GlobalFragment {
     private JSONObject getNotifyReadMapObject() {
         JSONObject object = new JSONObject();
         try {
-            object.put("notificationId", notificationObj.getNotificationId());
+            object.put("notificationId", readNotificationObj.getNotificationId());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -273,8 +277,9 @@ public class NotificationFragment extends GlobalFragment {
                 if (notificationObj != null) {
                     // The read request is sent only for a real id (> 0) that is still unread.
                     // Navigation below does not wait for its response, and its success handler
-                    // marks whatever notificationObj holds at that time.
+                    // marks the item the request was sent for.
                     if (notificationObj.getNotificationId() > 0 && !notificationObj.isRead()) {
+                        readNotificationObj = notificationObj;
                         callNotificationReadAPI();
                     }
                     // Types not listed below only trigger the read call and open no screen.
@@ -404,7 +409,7 @@ public class NotificationFragment extends GlobalFragment {
                 break;
 
             case NOTIFICATION_READ:
-                notificationObj.setRead(true);
+                readNotificationObj.setRead(true);
                 parent.decreaseNotificationCount();
                 parent.setBadgeCount();
                 setDataInAdapter();
@@ -428,6 +433,7 @@ public class NotificationFragment extends GlobalFragment {
                         setNoData(true);
                     }
                 } else {
+                    notificationSerializer.getNotificationList().clear();
                     setNoData(true);
                     PrefHelper.getInstance().setInt(PrefHelper.KEY_NOTIFICATION_COUNT, 0);
                 }
@@ -472,11 +478,14 @@ public class NotificationFragment extends GlobalFragment {
         super.onRetryRequest(requestCode);
         isApiCalling = false;
         notificationsBinding.swipeRefreshLayout.setRefreshing(false);
-        // Only list and delete requests are reissued. A read request chosen for retry is not sent
-        // again.
+        // List, read and delete requests are reissued.
         switch (requestCode) {
             case NOTIFICATION_LIST:
                 callNotificationListAPI();
+                break;
+
+            case NOTIFICATION_READ:
+                callNotificationReadAPI();
                 break;
 
             case NOTIFICATION_DELETE:

@@ -172,7 +172,7 @@ public class ReviewFragment extends GlobalFragment {
                 reviewSerializer.callReviewListAPI(parent, this, isShowLoader, getCustomerReviewMapObject(), "getDriverReview");
             else
                 reviewSerializer.callReviewListAPI(parent, this, isShowLoader, getCookReviewMapObject(), "getCustomerDriverReviewByVendor");
-        } else {
+        } else if (!isApiCalling) {
             CustomDialog.getInstance().showAlert(parent, Utils.getAppKeyValue(parent, R.string.errorMsgInternetConnUnavailable),
                     Utils.getAppKeyValue(parent, R.string.lblRetry), Utils.getAppKeyValue(parent, R.string.lblOk),
                     RequestCode.REVIEW_LIST, this);
@@ -313,11 +313,13 @@ public class ReviewFragment extends GlobalFragment {
     @Override
     public void OnFailure(RequestCode requestCode, String error) {
         super.OnFailure(requestCode, error);
-        isApiCalling = false;
-        // Any failure stops scroll paging until a later full page turns it back on, for example
-        // after a pull to refresh.
-        isPagination = false;
-        reviewBinding.swipeRefreshLayout.setRefreshing(false);
+        if (requestCode == RequestCode.REVIEW_LIST) {
+            isApiCalling = false;
+            // A failed list request stops scroll paging until a later full page turns it back on,
+            // for example after a pull to refresh.
+            isPagination = false;
+            reviewBinding.swipeRefreshLayout.setRefreshing(false);
+        }
         // Network errors are recognised by comparing the localized message text. They get a retry
         // dialog, and every other error gets a snackbar.
         if (error.equals(Utils.getAppKeyValue(parent, R.string.errorMsgInternetSlow)) ||
@@ -338,6 +340,10 @@ public class ReviewFragment extends GlobalFragment {
                 isApiCalling = false;
                 reviewBinding.swipeRefreshLayout.setRefreshing(false);
                 callReviewListAPI();
+                break;
+
+            case REVIEW_READ:
+                callReviewReadAPI();
                 break;
         }
     }
