@@ -47,6 +47,7 @@ public class FoodOrderTest {
     @Before
     public void server() {
         Host.server();
+        OrderScreens.record();
     }
 
     @After

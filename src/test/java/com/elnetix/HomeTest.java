@@ -7,10 +7,14 @@ import static com.elnetix.OrderScreens.requests;
 import static com.elnetix.OrderScreens.requestsFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -43,6 +47,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -51,6 +57,7 @@ public class HomeTest {
     @Before
     public void server() {
         Host.server();
+        OrderScreens.record();
     }
 
     @After
@@ -125,6 +132,20 @@ public class HomeTest {
         Host.run(21000);
         assertEquals(1, requestsFor("updateDriverLatelong", "\"latitude\":\"41.02\""));
         assertEquals("[]", errors().toString());
+    }
+
+    /** Location turned off: the screen on show asks for it, and asks again after a refusal Android may still explain. */
+    @Test
+    public void locationIsAskedForOnTheScreenShown() {
+        HomEatsActivity home = Host.home();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        menu(home, R.id.layGroceryOrders);
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertNotNull(asked);
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        Host.run(300);
+        assertNotSame(asked, shadowOf(home).getLastRequestedPermission());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -49,6 +50,10 @@ public class LoginTest {
         System.out.println(Host.fragment(home) + "\n" + Host.texts(home.getWindow().getDecorView()));
         assertEquals(1, CustomerDetailsSerializer.getCurrentLoginUser().getDriverId());
         assertEquals(Host.DRIVER_EMAIL, CustomerDetailsSerializer.getCurrentLoginUser().getEmail());
+        // the password typed in goes to the service only, not to the system log
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(Host.DRIVER_PASSWORD));
+        }
     }
 
     @Test

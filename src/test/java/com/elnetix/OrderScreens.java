@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
 import com.elnetix.activities.HomEatsActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -19,12 +21,15 @@ import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** What the order tests do on the order screens (food and market alike) and ask of the stand-in. */
 final class OrderScreens {
     static final int NEW = 0, ONGOING = 1, HISTORY = 2;
+    private static final List<String[]> SENT = new CopyOnWriteArrayList<>();
 
     private OrderScreens() {
     }
@@ -121,15 +126,30 @@ final class OrderScreens {
         Host.run(1000);
     }
 
-    /** The app's requests to the function (RestClient logs each one). */
+    /** Notes each request the app queues from now on (its address and body), for requests and requestsFor. */
+    static void record() {
+        SENT.clear();
+        MyApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                try {
+                    byte[] body = request.getBody();
+                    SENT.add(new String[]{request.getUrl(), body == null ? "" : new String(body, StandardCharsets.UTF_8)});
+                } catch (AuthFailureError e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+    }
+
+    /** The app's requests to the function since record. */
     static int requests(String function) {
         return requestsFor(function, "");
     }
 
     static int requestsFor(String function, String param) {
         int count = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("RestClient")) {
-            count += item.msg.startsWith("requestUrl:: " + function + ",") && item.msg.contains(param) ? 1 : 0;
+        for (String[] request : SENT) {
+            count += request[0].equals(BuildConfig.SERVER_URL + function) && request[1].contains(param) ? 1 : 0;
         }
         return count;
     }
@@ -138,7 +158,7 @@ final class OrderScreens {
     static boolean answered(String function) {
         boolean answered = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("RestClient")) {
-            answered = item.msg.startsWith("requestUrl:: " + function + ",") ? false
+            answered = item.msg.equals("requestUrl:: " + function) ? false
                     : answered || item.msg.startsWith("onProcessCompleted") || item.msg.startsWith("errorMessage");
         }
         return answered;

@@ -20,6 +20,7 @@ import com.elnetix.customview.CustomDialog;
 import com.elnetix.serializers.CustomerDetailsSerializer;
 import com.elnetix.utils.PrefHelper;
 import com.elnetix.utils.Utils;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +58,21 @@ public class StartTest {
         Activity screen = Host.follow(splash);
         System.out.println(screen.getClass().getSimpleName() + "\n" + Host.texts(screen.getWindow().getDecorView()));
         assertEquals(LanguageActivity.class, screen.getClass());
+    }
+
+    /** A first run whose version answer brings no messages keeps the texts working, and the next answer's messages are taken. */
+    @Test
+    public void versionAnswerWithoutMessagesKeepsTheNextOnes() throws IOException {
+        Host.seed(seed -> seed.getAsJsonArray("languages").forEach(language -> language.getAsJsonObject().add("messages", new JsonObject())));
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Host.run(2000);
+        assertEquals(splash.getString(R.string.successMsgRegistration), Utils.getAppKeyValue(splash, R.string.successMsgRegistration));
+        System.clearProperty("stubserver.seed");
+        Host.server();
+        Activity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Host.run(2000);
+        assertEquals("Registration complete. Your account will be activated after review.",
+                Utils.getAppKeyValue(again, R.string.successMsgRegistration));
     }
 
     @Test

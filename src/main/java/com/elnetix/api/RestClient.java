@@ -84,7 +84,7 @@ public class RestClient {
 			final String relativeUrl, final JSONObject params,
 			final RequestListener responseHandler,
 			final RequestCode requestCode, final Boolean isDialogRequired) {
-		Log.e(TAG, "requestUrl:: " + relativeUrl + ", params:: " + params);
+		Log.e(TAG, "requestUrl:: " + relativeUrl);
 		// When offline, no request is sent and responseHandler receives no callback at all. Only
 		// isApiCalling is reset and an alert may be shown.
 		if (Utils.checkInternetConnection()) {
@@ -140,11 +140,12 @@ public class RestClient {
 
 											if (responseHandler != null) {
 
-												// When the status message is empty, the message is
-												// taken from the "result" field inside "d", but only
-												// if a context was given.
-												if (errorMessage
+												// When the status message is missing or empty, the
+												// message is taken from the "result" field inside "d",
+												// but only if a context was given.
+												if (errorMessage == null || errorMessage
 														.equalsIgnoreCase("")) {
+													errorMessage = "";
 													try {
 														// "d" holds the payload as a JSON string, not an
 														// object, so it is read as text and parsed again.
@@ -270,8 +271,8 @@ public class RestClient {
 	 */
 	private static void verifyResponse(String response,
 			final RequestCode requestCode, final IListener listener) {
-		// Parse failures are only printed. The listener then gets no callback, so the progress
-		// dialog stays visible and the caller is never told.
+		// Parse failures are printed and reported to the listener as a failed request, which also
+		// hides the progress dialog.
 		if (listener != null) {
 			try {
 				JSONObject jsonResponse = new JSONObject(response);
@@ -297,8 +298,12 @@ public class RestClient {
 				}
 			} catch (JsonSyntaxException e) {
 				e.printStackTrace();
+				listener.onOtherError(Utils.getAppKeyValue(MyApplication.getInstance(),
+						R.string.errorMsgRequestError), ResponseStatus.STATUS_FAIL);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				listener.onOtherError(Utils.getAppKeyValue(MyApplication.getInstance(),
+						R.string.errorMsgRequestError), ResponseStatus.STATUS_FAIL);
 			}
 
 		}
@@ -332,7 +337,11 @@ public class RestClient {
 				// Receives the unwrapped payload, so parse never sees the "d" wrapper.
 				jsonobj = ResponseManager.parse(requestCode, response, gson);
 			}
-			if (jsonobj instanceof ResponseStatus) {
+			if (jsonobj == null) {
+				// The response could not be parsed: reported as a failed request
+				listener.onOtherError(Utils.getAppKeyValue(MyApplication.getInstance(),
+						R.string.errorMsgRequestError), ResponseStatus.STATUS_FAIL);
+			} else if (jsonobj instanceof ResponseStatus) {
 				// Back to the caller
 				listener.onOtherError(status.getMessage(), status.getStatus());
 			} else {
@@ -366,7 +375,8 @@ public class RestClient {
 	private static interface IListener {
 
 		/**
-		 * Called before onProcessCompleted or onOtherError from verifyResponse.
+		 * Called before onProcessCompleted or onOtherError from verifyResponse, except when the
+		 * response cannot be parsed; onOtherError then hides the dialog itself.
 		 */
 		public void onHideProgressDialog();
 

@@ -59,10 +59,10 @@ public class LocationServiceClass implements GoogleApiClient.OnConnectionFailedL
      * @return
      */
     public static LocationServiceClass getInstance(Context ctx) {
-        // Only the first Context is stored; later calls ignore ctx and return the existing
-        // instance.
+        // Each call stores its Context, so the tasks and dialogs use the caller's current screen;
+        // only the first call builds the instance.
+        context = ctx;
         if (locationServiceClassObj == null) {
-            context = ctx;
             locationServiceClassObj = new LocationServiceClass();
         }
         return locationServiceClassObj;
@@ -72,6 +72,9 @@ public class LocationServiceClass implements GoogleApiClient.OnConnectionFailedL
      * initialize google api client
      */
     private synchronized void initGoogleApiClient() {
+        // The client of the previous run is let go: its updates removed, its connection closed.
+        stopLocationUpdates();
+        disConnectGoogleApiClient();
         mGoogleApiClient = new GoogleApiClient.Builder(context).
                 addConnectionCallbacks(this).
                 addOnConnectionFailedListener(this).
@@ -223,9 +226,10 @@ public class LocationServiceClass implements GoogleApiClient.OnConnectionFailedL
                 } else {
                     stopLocationUpdaterTask();
                     stopGPSProviderEnabledInBackgroundTask();
+                    return;
                 }
                 // Reschedules itself, so the task repeats until stopLocationUpdaterTask removes
-                // it.
+                // it or the permission is missing.
                 locationHandler.postDelayed(locationUpdater, INTERVAL_LOCATION_UPDATER);
             }
         };
@@ -275,6 +279,7 @@ public class LocationServiceClass implements GoogleApiClient.OnConnectionFailedL
                 } else {
                     stopLocationUpdaterTask();
                     stopGPSProviderEnabledInBackgroundTask();
+                    return;
                 }
                 gpsProviderHandler.postDelayed(gpsServiceUpdater, INTERVAL_GPS_PROVIDER);
             }

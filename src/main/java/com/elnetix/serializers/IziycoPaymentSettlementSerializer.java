@@ -76,8 +76,8 @@ public class IziycoPaymentSettlementSerializer implements Serializable {
 
     /**
      * Same order as the settlement call: OnSuccess first, then parsing. On success
-     * driverAmountDetail receives the amount and the list of order ids; a JSON error skips that
-     * call.
+     * driverAmountDetail receives the amount and the list of order ids; a JSON error or an
+     * Amount that is not a number skips that call.
      */
     public void callDriverTotalBalanceApi(final Activity context, final DataObserver dataObserver, boolean isProgress, JSONObject jsonObject, String call, final DriverAmountDetail driverAmountDetail) {
 
@@ -107,7 +107,7 @@ public class IziycoPaymentSettlementSerializer implements Serializable {
                         driverAmountDetail.getData(amount, orderIdArray);
 
 
-                    } catch (JSONException ex) {
+                    } catch (JSONException | NumberFormatException ex) {
                         ex.printStackTrace();
                     }
                 }

@@ -2,11 +2,14 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.elnetix.R;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
+import com.elnetix.api.ResponseStatus;
 import com.elnetix.api.RestClient;
 import com.elnetix.interfaces.DataObserver;
 import com.elnetix.interfaces.DriverMerchantDetail;
+import com.elnetix.utils.Utils;
 
 import java.io.Serializable;
 
@@ -69,9 +72,9 @@ public class SubmerchantSerializer implements Serializable {
 
     /**
      * The driverMerchantDetail callbacks run alongside dataObserver. On success, the detail
-     * callback fires only when "result" parses as a JSON object.
+     * callback fires only when "result" parses as a JSON object; otherwise both get the failure.
      */
-    public void callGetSubmerchantDetailAPI(Activity context, final DataObserver dataObserver, boolean mProgress, final JSONObject param, String url, final DriverMerchantDetail driverMerchantDetail) {
+    public void callGetSubmerchantDetailAPI(final Activity context, final DataObserver dataObserver, boolean mProgress, final JSONObject param, String url, final DriverMerchantDetail driverMerchantDetail) {
         try {
 
             RestClient.getInstance().post(context, 1, url, param, new RequestListener() {
@@ -79,21 +82,22 @@ public class SubmerchantSerializer implements Serializable {
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {
 
-                    // OnSuccess runs before the body is parsed, so the observer reports success
-                    // even when a parse failure then skips the detail callback.
-                    dataObserver.OnSuccess(requestCode);
                     try {
                         // response.toString() must be the JSON text of an object holding a
                         // "result" key. Otherwise a JSONException is thrown and caught below, and
-                        // neither detail callback runs.
+                        // the request is reported as failed.
                         JSONObject jo = new JSONObject(response.toString());
                         // fails with JSONException if "result" is not a JSON object
                         new JSONObject(jo.getString("result"));
+                        // OnSuccess runs once the body has parsed.
+                        dataObserver.OnSuccess(requestCode);
                         // Passes the raw value from jo, not the validated copy built above. For an
                         // object result this value is a JSONObject.
                         driverMerchantDetail.merchantDetailSuccess(jo.get("result"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onRequestError(Utils.getAppKeyValue(context, R.string.errorMsgRequestError),
+                                ResponseStatus.STATUS_FAIL, requestCode);
                     }
                 }
 

@@ -57,11 +57,13 @@ public class VersionSerializer implements Serializable {
             PrefHelper.getInstance().setString(PrefHelper.KEY_SAVED_MESSAGE_LIST, MyApplication.msgHashMap);
         }
         // Runs even when the list is null or empty, which restores the previously saved map. If
-        // nothing was saved, Gson receives null and msgHashMap becomes null.
+        // nothing was saved, Gson returns null and msgHashMap is kept as it is.
         String jsonString = PrefHelper.getInstance().getString(PrefHelper.KEY_SAVED_MESSAGE_LIST, null);
         HashMap<String, String> map = new Gson().fromJson(jsonString, new TypeToken<HashMap<String, String>>() {
         }.getType());
-        MyApplication.msgHashMap = map;
+        if (map != null) {
+            MyApplication.msgHashMap = map;
+        }
     }
 
     private void setVersionDetails(VersionSerializer info) {
