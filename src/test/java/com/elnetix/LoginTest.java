@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elnetix.activities.ForgotPasswordActivity;
 import com.elnetix.activities.HomEatsActivity;
 import com.elnetix.activities.LoginActivity;
 import com.elnetix.customview.CustomDialog;
+import com.elnetix.fragment.NotificationFragment;
 import com.elnetix.serializers.CustomerDetailsSerializer;
 import com.elnetix.utils.Utils;
 
@@ -40,6 +42,7 @@ public class LoginTest {
     public void cleanUp() {
         PhoneVerificationTest.restoreOutput();
         CustomDialog.getInstance().hide();
+        System.clearProperty("stubserver.seed");
     }
 
     @Test
@@ -104,6 +107,29 @@ public class LoginTest {
         assertEquals(LoginActivity.class, Host.nextScreen(home).getClass());
         assertTrue(home.isFinishing());
         assertFalse(CustomerDetailsSerializer.isLoggedIn());
+    }
+
+    @Test
+    public void refusedLogoutLeavesTheNextDialogToItsScreen() throws Exception {
+        HomEatsActivity home = Host.home();
+        // The service does not know the driver for a while, and refuses the logout.
+        Host.seed(seed -> seed.getAsJsonArray("drivers").get(0).getAsJsonObject().addProperty("driverId", 99));
+        home.findViewById(R.id.layLogout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        assertTrue(Host.snackbarShows(home, "Driver not found."));
+        System.clearProperty("stubserver.seed");
+        Host.server();
+
+        // Yes of the notification list's delete-all dialog deletes them, and does not log out.
+        home.findViewById(R.id.fmNotification).performClick();
+        assertTrue(Host.until(() -> Host.fragment(home) instanceof NotificationFragment));
+        Host.run(500);
+        View list = Host.fragment(home).getView();
+        list.findViewById(R.id.ivAddAddress).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        assertTrue(Host.until(() -> list.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE));
+        assertTrue(CustomerDetailsSerializer.isLoggedIn());
+        assertFalse(home.isFinishing());
     }
 
     private static void submit(LoginActivity login, String user, String password) {

@@ -52,6 +52,7 @@ public class MarketReviewTest {
         assertTrue(unreadOnServer("getGroceryReview", MARKET_REVIEWS, 2004));
 
         view(home, R.id.ivBack).performClick();
+        Host.run(300);
         assertTrue(Host.until(() -> Host.fragment(home) instanceof GroceryReviewFragment && rows(home) == 1));
         assertFalse(unread(home, row(home, 0)));
     }

@@ -133,6 +133,19 @@ public class ProfileTest {
         assertEquals("5321234567", serverDriver().getString("phone"));
     }
 
+    @Test
+    public void photoAnswerAfterADateTapStillGoesToThePhoto() throws Exception {
+        Drawer.click(home, R.id.ivProfile);
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("face.png", 1024))));
+        // The national ID expiry date is tapped before the upload's answer arrives.
+        home.findViewById(R.id.tvNationalIdExpirationDate).performClick();
+        assertTrue(Host.snackbarShows(home, message(R.string.successMsgImage)));
+        CustomerDetailsSerializer driver = CustomerDetailsSerializer.getCurrentLoginUser();
+        assertTrue(driver.getProfilePhoto().endsWith("face.png"));
+        assertEquals("sample.png", driver.getNationalIDImage().replaceAll(".*/", ""));
+    }
+
     private String text(int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
     }

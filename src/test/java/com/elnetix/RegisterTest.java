@@ -32,6 +32,7 @@ import com.elnetix.activities.SplashActivity;
 import com.elnetix.customview.CustomDialog;
 import com.elnetix.enumerations.CMSContentType;
 import com.elnetix.serializers.CustomerDetailsSerializer;
+import com.elnetix.utils.GraphicsUtil;
 import com.elnetix.utils.PrefHelper;
 import com.elnetix.utils.Utils;
 
@@ -129,6 +130,23 @@ public class RegisterTest {
         submit(register);
         assertTrue(Host.snackbarShows(register, "This e-mail is already registered."));
         assertNull(shadowOf(register).getNextStartedActivity());
+    }
+
+    @Test
+    public void pickedWordEndorsementIsViewedAsWord() throws IOException {
+        RegisterActivity register = openFromLogin();
+        // Picked from the app's documents folder: FileProvider keeps the roots it found first (see ChatTest.prepareDevice).
+        ChatTest.prepareDevice();
+        File document = new File(GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY, "endorsement.docx");
+        document.getParentFile().mkdirs();
+        Files.write(document.toPath(), PDF);
+        register.findViewById(R.id.tvEndorsementChoose).performClick();
+        shadowOf(register).receiveResult(shadowOf(register).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(document)));
+        Host.run(100);
+        register.findViewById(R.id.tvEndorsementView).performClick();
+        Intent viewer = shadowOf(register).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", viewer.getType());
     }
 
     /** Starts the app as a returning user who chose a language, and takes the login screen's sign-up link. */

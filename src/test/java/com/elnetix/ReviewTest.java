@@ -52,6 +52,7 @@ public class ReviewTest {
         assertTrue(unreadOnServer("getCustomerDriverReviewByVendor", "{driverId:1,reviewType:2}", 1006));
 
         view(home, R.id.ivBack).performClick();
+        Host.run(300);
         assertTrue(Host.until(() -> Host.fragment(home) instanceof ReviewFragment && rows(home) == 2));
         assertFalse(unread(home, row(home, 0)));
         row(home, 1).performClick();
@@ -74,6 +75,26 @@ public class ReviewTest {
         assertEquals("Picked up on time.", text(home, R.id.tvReviewComment));
         assertFalse(unreadOnServer("getCustomerDriverReviewByVendor", "{driverId:1,reviewType:2}", 1006));
         assertTrue(unreadOnServer("getDriverReview", "{driverId:1}", 1006));
+    }
+
+    @Test
+    public void backFromCookReviewsOpensTheCustomerReviewsRows() throws Exception {
+        HomEatsActivity home = Host.home();
+        home.findViewById(R.id.layCustomerReview).performClick();
+        assertTrue(Host.until(() -> Host.fragment(home) instanceof ReviewFragment && rows(home) == 2));
+        home.findViewById(R.id.layCookReview).performClick();
+        assertTrue(Host.until(() -> Host.fragment(home) instanceof ReviewFragment
+                && !((ReviewFragment) Host.fragment(home)).isCustomerReview && rows(home) == 2));
+        home.onBackPressed();
+        Host.run(300);
+        assertTrue(Host.until(() -> Host.fragment(home) instanceof ReviewFragment
+                && ((ReviewFragment) Host.fragment(home)).isCustomerReview && rows(home) == 2));
+
+        row(home, 0).performClick();
+        assertTrue(Host.until(() -> Host.fragment(home) instanceof ReviewDetailsFragment && rows(home) == 3));
+        assertRatings(home, "1. Was the driver on time?", 5, 5, 4);
+        assertFalse(unreadOnServer("getDriverReview", "{driverId:1}", 1006));
+        assertTrue(unreadOnServer("getCustomerDriverReviewByVendor", "{driverId:1,reviewType:2}", 1006));
     }
 
     @Test

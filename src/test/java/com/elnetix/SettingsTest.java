@@ -40,6 +40,12 @@ public class SettingsTest {
     @Test
     public void languageChangeRelabelsTheScreens() {
         assertEquals("English", text(home, R.id.tvSelectedLanguage));
+        // Apply without tapping a language keeps the one in use.
+        Drawer.click(home, R.id.rlLanguage);
+        Drawer.click(home, R.id.tvDialogApplyCuisine);
+        Host.run(500);
+        assertEquals(1, PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1));
+        assertFalse(home.isFinishing());
         // The language already in use changes nothing.
         chooseLanguage("English");
         assertFalse(home.isFinishing());

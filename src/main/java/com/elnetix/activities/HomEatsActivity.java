@@ -738,6 +738,8 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
                 // tvYes and tvNo are shared ids; isLogout marks that the open dialog is the logout
                 // confirmation, otherwise the click belongs to the current fragment.
                 if (isLogout) {
+                    // Cleared here too, so a failed logout leaves no mark for the next dialog's tvYes.
+                    isLogout = false;
                     CustomDialog.getInstance().hide();
                     callLogoutAPI();
                 } else {
@@ -889,13 +891,14 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
             // one at index 1 becomes the current fragment after the pop.
             if (count > 1) {
                 String tag = fragmentManager.getBackStackEntryAt(count - 2).getName();
+                // The pop runs at once, so the tag then finds the revealed fragment even when the
+                // popped one has the same class (and tag), and the click and back handlers never
+                // point at the fragment being removed.
+                fragmentManager.popBackStackImmediate();
                 Fragment fragment = fragmentManager.findFragmentByTag(tag);
-                // The click and back handlers are moved to the revealed fragment before popping so
-                // they never point at the fragment being removed.
                 currentFragment = fragment;
                 onClick = (ClickEvent) fragment;
                 onBackPressedEvent = (OnBackPressedEvent) fragment;
-                fragmentManager.popBackStack();
                 Utils.freeMemory();
             } else {
                 finish();

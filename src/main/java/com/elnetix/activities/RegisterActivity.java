@@ -272,6 +272,7 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
             {
                 registerBinding.lnOtherCity.setVisibility(View.GONE);
                 registerBinding.viewOtherCity.setVisibility(View.GONE);
+                registerBinding.evOtherCity.setText("");
                 strOtherCity = "";
             }
         }
@@ -885,8 +886,9 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
                         // The read grant lets the external viewer open the content URI.
                         Uri photoURI = FileProvider.getUriForFile(this,"com.elnetix.provider",documentFile.getAbsoluteFile());
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        // The type is always given as PDF, whatever kind of file was picked.
-                        intent.setDataAndType(photoURI, "application/pdf");
+                        // The type is the picked file's own (by its extension), so a Word, Excel
+                        // or text document opens in a viewer for that kind.
+                        intent.setDataAndType(photoURI, getContentResolver().getType(photoURI));
                         startActivity(intent);
                     }
                 }

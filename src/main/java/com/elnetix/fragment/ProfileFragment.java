@@ -75,6 +75,8 @@ public class ProfileFragment extends GlobalFragment implements DatePickerDialog.
 
     // fileType: 1 national id, 2 driving licence, 3 profile image, 4 endorsement document
     private int countryId = 0, stateId = 0, cityId = 0, fileType = 1, vehicleId = 0;
+    // fileType of the upload in flight; its answer goes to that document whatever is tapped meanwhile
+    private int uploadFileType = 1;
 
 
     /**
@@ -291,6 +293,7 @@ public class ProfileFragment extends GlobalFragment implements DatePickerDialog.
             } else {
                 profileBinding.lnOtherCity.setVisibility(View.GONE);
                 profileBinding.viewOtherCity.setVisibility(View.GONE);
+                profileBinding.evOtherCity.setText("");
                 strOtherCity = "";
             }
         }
@@ -468,6 +471,7 @@ public class ProfileFragment extends GlobalFragment implements DatePickerDialog.
                 break;
         }
         if (Utils.checkInternetConnection()) {
+            uploadFileType = fileType;
             customerDetailsSerializer.uploadFile(parent, this, fileType, filePath);
         } else {
             CustomDialog.getInstance().showAlert(parent,
@@ -926,10 +930,9 @@ public class ProfileFragment extends GlobalFragment implements DatePickerDialog.
                 }
                 CustomerDetailsSerializer currentLoginUser = CustomerDetailsSerializer.getCurrentLoginUser();
 
-                // The returned path is assigned by whatever fileType is at response time. It has
-                // to still hold the value used when the upload started. Another pick before the
-                // response would change it and send the path to the wrong field.
-                switch (fileType) {
+                // The returned path is assigned by the fileType the upload was sent with, so a
+                // pick or date tap before the response cannot send it to another field.
+                switch (uploadFileType) {
                     case 1:
                         Utils.showSnackBar(profileBinding.lbRegister, Utils.getAppKeyValue(parent, R.string.successMsgImage));
                         nationalIdPath = "";

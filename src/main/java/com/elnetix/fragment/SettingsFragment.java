@@ -63,8 +63,8 @@ public class SettingsFragment extends GlobalFragment {
         // Starts empty so the size checks work when no language list is stored.
         languageList = new ArrayList<>();
         versionSerializer = new VersionSerializer();
-        // Placeholder until a language row is tapped. Applying compares its id with the stored
-        // language.
+        // Placeholder until the sheet opens with the stored language or a language row is
+        // tapped. Applying compares its id with the stored language.
         lanObj = new LanguageSerializer.LanguageList();
     }
 
@@ -163,9 +163,15 @@ public class SettingsFragment extends GlobalFragment {
 
     private void setOldSelectedLanguage() {
         int languageId = PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1);
+        // Only the stored language is marked (a row tapped before the sheet was closed without
+        // Apply is unmarked), and it is what Apply compares until another row is tapped.
+        for (LanguageSerializer.LanguageList list : languageList) {
+            list.setSelected(false);
+        }
         for (LanguageSerializer.LanguageList list : languageList) {
             if (list.getLanguageId() == languageId) {
                 list.setSelected(true);
+                lanObj = list;
                 break;
             }
         }
