@@ -43,6 +43,7 @@ public class MarketOrderTest {
     @Before
     public void server() {
         Host.server();
+        OrderScreens.record();
     }
 
     @After
