@@ -92,7 +92,7 @@ public class ChatFragment extends GlobalFragment {
     private boolean isChatApiCalling = false;
     //it contains the boolean value of isSendMessageApiCalling
     private boolean isSendMessageApiCalling = false;
-    //it contains the request of the last message sent, which a retry sends again
+    //it contains the request of the last message sent, which one retry sends again
     private JSONObject sendChatObject;
 
     //it contains the instance of chat fragment from ChatUserDetail
@@ -474,6 +474,8 @@ public class ChatFragment extends GlobalFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            //kept for one retry if the send fails
+            sendChatObject = jsonObject;
             //method call for send the message
             sendMessage(jsonObject);
         }
@@ -547,9 +549,12 @@ public class ChatFragment extends GlobalFragment {
                 break;
 
             case SEND_CHAT:
-                //send the failed message again, as the input was cleared when it first went out
-                isSendMessageApiCalling = true;
-                sendMessage(sendChatObject);
+                //send the failed message once more, as the input was cleared when it first went out
+                if (sendChatObject != null) {
+                    isSendMessageApiCalling = true;
+                    sendMessage(sendChatObject);
+                    sendChatObject = null;
+                }
                 break;
         }
     }
@@ -917,7 +922,6 @@ public class ChatFragment extends GlobalFragment {
 
     //method for send the message
     private void sendMessage(JSONObject jsonObject) {
-        sendChatObject = jsonObject;
         try {
             //call api for send the message
             RestClient.getInstance().post(parent, 1, "insertChatMessageV1", jsonObject, new RequestListener() {

@@ -96,7 +96,7 @@ public class GroceryChatFragment extends GlobalFragment {
     private int ANIM_DURATION = 300, chatSessionId = 0, senderId = 0, receiverId = 0, orderId = 11111, chatType = 4;
     private boolean isChatApiCalling = false, isSendMessageApiCalling = false;
     /**
-     * The request of the last message sent, which a retry sends again.
+     * The request of the last message sent, which one retry sends again.
      */
     private JSONObject sendChatObject;
 
@@ -405,6 +405,7 @@ public class GroceryChatFragment extends GlobalFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            sendChatObject = jObject;
             sendMessage(jObject);
         }
     }
@@ -458,10 +459,13 @@ public class GroceryChatFragment extends GlobalFragment {
                 startTimerForChatAPI();
                 break;
             case SEND_CHAT:
-                // A retried send sends the failed request again, as the input was cleared when it
-                // first went out.
-                isSendMessageApiCalling = true;
-                sendMessage(sendChatObject);
+                // A retried send sends the failed request once more, as the input was cleared when
+                // it first went out.
+                if (sendChatObject != null) {
+                    isSendMessageApiCalling = true;
+                    sendMessage(sendChatObject);
+                    sendChatObject = null;
+                }
                 break;
             default:
                 break;
@@ -783,7 +787,6 @@ public class GroceryChatFragment extends GlobalFragment {
      *                   send message for chat API calling method
      */
     private void sendMessage(JSONObject jsonObject) {
-        sendChatObject = jsonObject;
         try {
             RestClient.getInstance().post(parent, 1, "insertChatMessageV1", jsonObject, new RequestListener() {
                 @Override
