@@ -171,16 +171,7 @@ public class FoodOrderTest {
     /** The list refreshes itself every 25 s while on screen, not while an order's details are open. */
     @Test
     public void listRefreshesOnlyWhileShown() {
-        HomEatsActivity home = Host.home();
-        open(home, "FD1001");
-        int requested = requests("getDriverOrderList");
-        Host.run(30_000);
-        assertEquals(requested, requests("getDriverOrderList"));
-        click(home, R.id.ivBack);
-        assertTrue(Host.until(() -> tabTexts(home).contains("#FD1001")));
-        int shown = requests("getDriverOrderList");
-        Host.run(30_000);
-        assertTrue(requests("getDriverOrderList") > shown);
+        OrderScreens.refreshesOnlyWhileShown(Host.home(), "FD1001", "getDriverOrderList");
     }
 
     @Test

@@ -12,7 +12,6 @@ import static com.elnetix.OrderScreens.click;
 import static com.elnetix.OrderScreens.open;
 import static com.elnetix.OrderScreens.order;
 import static com.elnetix.OrderScreens.pull;
-import static com.elnetix.OrderScreens.requests;
 import static com.elnetix.OrderScreens.showTab;
 import static com.elnetix.OrderScreens.shown;
 import static com.elnetix.OrderScreens.tab;
@@ -132,16 +131,7 @@ public class MarketOrderTest {
     /** The list refreshes itself every 25 s while on screen, not while an order's details are open. */
     @Test
     public void listRefreshesOnlyWhileShown() {
-        HomEatsActivity home = marketOrders();
-        open(home, "MK2001");
-        int requested = requests("getDriverGroceryOrderList");
-        Host.run(30_000);
-        assertEquals(requested, requests("getDriverGroceryOrderList"));
-        click(home, R.id.ivBack);
-        assertTrue(Host.until(() -> tabTexts(home).contains("#MK2001")));
-        int shown = requests("getDriverGroceryOrderList");
-        Host.run(30_000);
-        assertTrue(requests("getDriverGroceryOrderList") > shown);
+        OrderScreens.refreshesOnlyWhileShown(marketOrders(), "MK2001", "getDriverGroceryOrderList");
     }
 
     @Test

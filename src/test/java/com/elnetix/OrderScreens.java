@@ -1,5 +1,6 @@
 package com.elnetix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -124,6 +125,19 @@ final class OrderScreens {
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, x, 1000, 0));
         Host.run(1000);
+    }
+
+    /** Counts the list requests while an order's details are open (none) and back on the list (some). */
+    static void refreshesOnlyWhileShown(HomEatsActivity home, String orderNo, String function) {
+        open(home, orderNo);
+        int requested = requests(function);
+        Host.run(30_000);
+        assertEquals(requested, requests(function));
+        click(home, R.id.ivBack);
+        assertTrue(Host.until(() -> tabTexts(home).contains("#" + orderNo)));
+        int shown = requests(function);
+        Host.run(30_000);
+        assertTrue(requests(function) > shown);
     }
 
     /** Notes each request the app queues from now on (its address and body), for requests and requestsFor. */
