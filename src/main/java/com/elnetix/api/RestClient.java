@@ -296,11 +296,7 @@ public class RestClient {
                    listener.onHideProgressDialog();
 					processError( status, listener);
 				}
-			} catch (JsonSyntaxException e) {
-				e.printStackTrace();
-				listener.onOtherError(Utils.getAppKeyValue(MyApplication.getInstance(),
-						R.string.errorMsgRequestError), ResponseStatus.STATUS_FAIL);
-			} catch (JSONException e) {
+			} catch (JsonSyntaxException | JSONException e) {
 				e.printStackTrace();
 				listener.onOtherError(Utils.getAppKeyValue(MyApplication.getInstance(),
 						R.string.errorMsgRequestError), ResponseStatus.STATUS_FAIL);
