@@ -84,8 +84,8 @@ public enum RequestCode {
 	 */
 	private Class<?> localClass;
 
-	RequestCode(Class<?> calzz) {
-		localClass = calzz;
+	RequestCode(Class<?> clazz) {
+		localClass = clazz;
 
 	}
 
