@@ -321,27 +321,27 @@ public class RestClient {
 	private static <T> void processSuccess(String response, ResponseStatus status,
 			final RequestCode requestCode, final IListener listener) {
 		if (listener != null) {
-			Object jsonobj;
+			Object result;
       
-			// A code whose class is named ResponseStatus gets the status itself. Line 511 then
-			// routes it to onOtherError even though the status is success.
+			// A code whose class is named ResponseStatus gets the status itself. The instanceof
+			// branch below then routes it to onOtherError even though the status is success.
 			if (requestCode.getLocalClass()!=null && requestCode.getLocalClass().getSimpleName().equalsIgnoreCase("ResponseStatus")){
-				jsonobj=status;
+				result=status;
 				
 			}
 			else{
 				// Receives the unwrapped payload, so parse never sees the "d" wrapper.
-				jsonobj = ResponseManager.parse(requestCode, response, gson);
+				result = ResponseManager.parse(requestCode, response, gson);
 			}
-			if (jsonobj == null) {
+			if (result == null) {
 				// The response could not be parsed: reported as a failed request
 				listener.onOtherError(Utils.getAppKeyValue(MyApplication.getInstance(),
 						R.string.errorMsgRequestError), ResponseStatus.STATUS_FAIL);
-			} else if (jsonobj instanceof ResponseStatus) {
+			} else if (result instanceof ResponseStatus) {
 				// Back to the caller
 				listener.onOtherError(status.getMessage(), status.getStatus());
 			} else {
-				listener.onProcessCompleted(jsonobj);
+				listener.onProcessCompleted(result);
 			}
 		}
 	}
