@@ -226,15 +226,15 @@ public class RestClient {
 					}) {
 				@Override
 				public Map<String, String> getHeaders() {
-					Map<String, String> params = new HashMap<String, String>();
-					params.put("Content-Type",
+					Map<String, String> headers = new HashMap<String, String>();
+					headers.put("Content-Type",
 							"application/json; charset=utf-8");
 					// NO_WRAP keeps the Base64 text on one line. Default Base64 output ends with a
 					// newline, which a header value cannot hold.
-					params.put("Authenticate", Base64.encodeToString(
+					headers.put("Authenticate", Base64.encodeToString(
 							Utils.getKeyHash().getBytes(), Base64.NO_WRAP));
-					Debug.trace(TAG + " " + params);
-					return params;
+					Debug.trace(TAG + " " + headers);
+					return headers;
 				}
 			};
 			// The timeout is applied before queuing. requestCode.name() is passed with the
