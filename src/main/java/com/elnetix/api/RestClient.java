@@ -284,7 +284,7 @@ public class RestClient {
 				}
 
 				ResponseStatus status = gson.fromJson(
-						new JSONObject(jsonResponse.toString()).toString(),
+						jsonResponse.toString(),
 						ResponseStatus.class);
 				// The dialog is hidden on both branches before any result or error callback runs.
 				if (status.isSuccess()) {
