@@ -18,7 +18,6 @@ public class ResponseManager {
 	 */
 	static <T> Object parse(RequestCode requestCode, String response, Gson gson) {
 		Debug.trace("Response: " + response);
-		String json = null;
 		try {
 			JSONObject object = new JSONObject(response);
 			JSONObject result = object.getJSONObject("result");
@@ -44,13 +43,11 @@ public class ResponseManager {
 			case CHAT_USER_LIST:
 			case GROCERY_ORDER_LIST:
 			case GROCERY_ORDER_DETAILS:
-				json = result.toString();
-				return gson.fromJson(json, requestCode.getLocalClass());
+				return gson.fromJson(result.toString(), requestCode.getLocalClass());
 			// Chat codes get the "result" object back as JSON text, not as a model.
 			case CHAT:
 			case SEND_CHAT:
-				json = result.toString();
-				return json;
+				return result.toString();
 			default:
 				// Other requests get the raw response back
 				return response;
