@@ -148,7 +148,7 @@ public class MultipartRequest extends Request<String> {
     @Override
     public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
-        headers.put("Authenticate", Base64.encodeToString(Utils.getKeyHash().getBytes(), Base64.NO_WRAP));
+        headers.put(ApiList.KEY_AUTHENTICATE, Base64.encodeToString(Utils.getKeyHash().getBytes(), Base64.NO_WRAP));
         return headers;
     }
 

@@ -227,11 +227,11 @@ public class RestClient {
 				@Override
 				public Map<String, String> getHeaders() {
 					Map<String, String> headers = new HashMap<String, String>();
-					headers.put("Content-Type",
-							"application/json; charset=utf-8");
+					headers.put(ApiList.KEY_CONTENT,
+							ApiList.KEY_CONTENT_TYPE);
 					// NO_WRAP keeps the Base64 text on one line. Default Base64 output ends with a
 					// newline, which a header value cannot hold.
-					headers.put("Authenticate", Base64.encodeToString(
+					headers.put(ApiList.KEY_AUTHENTICATE, Base64.encodeToString(
 							Utils.getKeyHash().getBytes(), Base64.NO_WRAP));
 					Debug.trace(TAG + " " + headers);
 					return headers;
