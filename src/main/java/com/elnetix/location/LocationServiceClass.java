@@ -110,7 +110,7 @@ public class LocationServiceClass implements GoogleApiClient.OnConnectionFailedL
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
     }
 
     @Override
