@@ -87,10 +87,10 @@ public class RealmController {
      * The last message of the conversation with the user, in either direction.
      */
     public String getLastMessage(int userId) {
-        RealmResults<RealmChat> message = realm.where(RealmChat.class).equalTo("senderId", userId).or().equalTo("receiverId", userId).findAll();
+        RealmResults<RealmChat> messages = realm.where(RealmChat.class).equalTo("senderId", userId).or().equalTo("receiverId", userId).findAll();
         // Returns an empty string, not null, when nothing matches.
-        if (!message.isEmpty()) {
-            return message.last().getChatContent();
+        if (!messages.isEmpty()) {
+            return messages.last().getChatContent();
         }
         return "";
     }
@@ -99,11 +99,11 @@ public class RealmController {
      * The unread messages that the user sent.
      */
     public int getUnreadChatCount(int userId) {
-        RealmResults<RealmChat> message = realm.where(RealmChat.class).equalTo("senderId", userId).findAll();
+        RealmResults<RealmChat> messages = realm.where(RealmChat.class).equalTo("senderId", userId).findAll();
         int count = 0;
-        if (!message.isEmpty()) {
-            for (int i = 0; i < message.size(); i++) {
-                if (!message.get(i).isRead())
+        if (!messages.isEmpty()) {
+            for (int i = 0; i < messages.size(); i++) {
+                if (!messages.get(i).isRead())
                     count = count + 1;
             }
         }
@@ -115,16 +115,16 @@ public class RealmController {
      * objects needs an open write transaction, so callers must wrap this call in one.
      */
     public void setReadChats(int chatType, int senderId, int receiverId) {
-        RealmResults<RealmChat> message = realm.where(RealmChat.class)
+        RealmResults<RealmChat> messages = realm.where(RealmChat.class)
                 .equalTo("receiverId", receiverId)
                 .equalTo("senderId", senderId)
                 .equalTo("chatType", chatType)
                 .findAll();
-        if (message == null)
+        if (messages == null)
             return;
-        if (!message.isEmpty()) {
-            for (int i = 0; i < message.size(); i++) {
-                message.get(i).setRead(true);
+        if (!messages.isEmpty()) {
+            for (int i = 0; i < messages.size(); i++) {
+                messages.get(i).setRead(true);
             }
         }
     }
