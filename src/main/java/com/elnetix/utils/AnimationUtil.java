@@ -154,12 +154,12 @@ public class AnimationUtil {
     }
 
     public Animation outToTop(int duration) {
-        Animation outToBottom = new TranslateAnimation(
+        Animation outToTop = new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
                 Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, -0.2f);
-        outToBottom.setDuration(duration);
-        outToBottom.setInterpolator(new DecelerateInterpolator());
-        return outToBottom;
+        outToTop.setDuration(duration);
+        outToTop.setInterpolator(new DecelerateInterpolator());
+        return outToTop;
     }
 
     public Animation inFromRightAnimation(int duration) {
