@@ -53,8 +53,8 @@ public class AnimationUtil {
      * Scale factors are ints, so only whole factors such as 0, 1 or 2 fit; the pivot is the view's
      * centre.
      */
-    public static Animation scaleAnimation(int duration,int startScaleXY,int endScaleXY,int startScaleYY,int endScaleYY) {
-        ScaleAnimation scaleAnimation = new ScaleAnimation(startScaleXY, endScaleXY, startScaleYY, endScaleYY,
+    public static Animation scaleAnimation(int duration,int startScaleX,int endScaleX,int startScaleY,int endScaleY) {
+        ScaleAnimation scaleAnimation = new ScaleAnimation(startScaleX, endScaleX, startScaleY, endScaleY,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
         );
         scaleAnimation.setDuration(duration);
