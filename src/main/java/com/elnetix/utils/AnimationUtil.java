@@ -12,7 +12,7 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
 /**
- * Only exchangeViewtWithAnim uses the stored context; the other instance methods ignore it.
+ * Only exchangeViewWithAnim uses the stored context; the other instance methods ignore it.
  */
 public class AnimationUtil {
     Context context;
@@ -101,7 +101,7 @@ public class AnimationUtil {
      * @param appearVisibility The visibility value that the appearing view should have.
      * @param disappearVisibility The visibility value that the disappearing view should have.
      */
-    public void exchangeViewtWithAnim(View viewToAppearWithAnim, View viewToDisappearWithAnim,
+    public void exchangeViewWithAnim(View viewToAppearWithAnim, View viewToDisappearWithAnim,
                                       int intAppearAnim, int intDisappearAnim,
                                       int appearVisibility, int disappearVisibility) {
         // Visibilities are set before animations start; -1 skips an animation. Any exception, such
