@@ -107,8 +107,8 @@ public class PrefHelper {
         apply(editor);
     }
 
-    public boolean getBoolean(String key, boolean value) {
-        return preferences.getBoolean(key, value);
+    public boolean getBoolean(String key, boolean defValue) {
+        return preferences.getBoolean(key, defValue);
     }
 
     public void setBoolean(String keyStr, boolean value) {
