@@ -150,14 +150,14 @@ public class AttachmentHelper {
      */
     public void managePermissionGranted(int[] grantResults) {
 
-        boolean writeExStoragePermission = true;
+        boolean allGranted = true;
 
         for (int i = 0; i < grantResults.length; i++) {
             int permission = grantResults[i];
-            writeExStoragePermission = permission == PackageManager.PERMISSION_GRANTED && writeExStoragePermission;
+            allGranted = permission == PackageManager.PERMISSION_GRANTED && allGranted;
         }
 
-        if (writeExStoragePermission) {
+        if (allGranted) {
             getOurInstance().selectImage();
 
         } else {
