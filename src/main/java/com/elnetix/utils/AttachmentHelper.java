@@ -184,7 +184,7 @@ public class AttachmentHelper {
                 PermissionClass.checkPermission(activity, 152, permissionList);
             }
             // Reached on every denial, whichever branch ran.
-            PrefHelper.getInstance().setBoolean("isFirstTime", false);
+            PrefHelper.getInstance().setBoolean(PrefHelper.IS_FIRST_TIME, false);
         }
     }
 
