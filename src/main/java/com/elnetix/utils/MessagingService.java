@@ -260,11 +260,10 @@ public class MessagingService extends FirebaseMessagingService {
         notificationBuilder.setContentIntent(stackBuilder.getPendingIntent(dateInt,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
         Notification notification = notificationBuilder.build();
-        final NotificationManager notificationManager1 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (notificationManager1 != null) {
+        if (notificationManager != null) {
             // The fixed id 111 means each new notification replaces the one still showing instead
             // of stacking.
-            notificationManager1.notify(111, notification);
+            notificationManager.notify(111, notification);
         }
     }
 
