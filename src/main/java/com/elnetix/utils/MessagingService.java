@@ -246,12 +246,12 @@ public class MessagingService extends FirebaseMessagingService {
         // Channels are required from Android 8.0. Re-creating an existing id does not change the
         // importance the user already has.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel mChannel = new NotificationChannel(
+            NotificationChannel channel = new NotificationChannel(
                     CHANNEL_ID,
                     name,
                     importance
             );
-            notificationManager.createNotificationChannel(mChannel);
+            notificationManager.createNotificationChannel(channel);
         }
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addNextIntent(intent);
