@@ -268,7 +268,7 @@ public class ChatTest {
         realm.beginTransaction();
         realm.delete(RealmChat.class);
         realm.commitTransaction();
-        File media = new File(GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY).getParentFile();
+        File media = new File(GraphicsUtil.DOCUMENT_DIRECTORY).getParentFile();
         ShadowEnvironment.setExternalStoragePublicDirectory(media.toPath().getParent().getParent().getParent());
     }
 

@@ -137,7 +137,7 @@ public class RegisterTest {
         RegisterActivity register = openFromLogin();
         // Picked from the app's documents folder: FileProvider keeps the roots it found first (see ChatTest.prepareDevice).
         ChatTest.prepareDevice();
-        File document = new File(GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY, "endorsement.docx");
+        File document = new File(GraphicsUtil.DOCUMENT_DIRECTORY, "endorsement.docx");
         document.getParentFile().mkdirs();
         Files.write(document.toPath(), PDF);
         register.findViewById(R.id.tvEndorsementChoose).performClick();

@@ -788,7 +788,7 @@ public class ChatFragment extends GlobalFragment {
 
 
     /**
-     * Copies the picked file into CONTEST_DOCUMENT_DIRECTORY under its own name. An existing file
+     * Copies the picked file into DOCUMENT_DIRECTORY under its own name. An existing file
      * with that name is overwritten, because FileOutputStream truncates it. The method returns the
      * new path, or "" when the directory cannot be made, the source does not exist, or an
      * IOException occurs. A null source path makes the File constructor throw
@@ -797,13 +797,13 @@ public class ChatFragment extends GlobalFragment {
     private String copyToNewFile(String srcFilePath) {
         File src = new File(srcFilePath);
         String fileName = src.getName();
-        File dirCheck = new File(GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY);
+        File dirCheck = new File(GraphicsUtil.DOCUMENT_DIRECTORY);
         if (!dirCheck.exists()) {
             if (!dirCheck.mkdirs()) {
                 return "";
             }
         }
-        String desFilePath = GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY + File.separator + fileName;
+        String desFilePath = GraphicsUtil.DOCUMENT_DIRECTORY + File.separator + fileName;
         File desFile = new File(desFilePath);
         if (!desFile.exists()) {
             try {
@@ -1089,9 +1089,9 @@ public class ChatFragment extends GlobalFragment {
         //build the file name with the extension of the url
         final String fileName = "DOC_" + System.currentTimeMillis() + "." + ImageRealPathUtils.getExtensionFromUrl(arr[0]);
         //final document path
-        final String finalImagePath = GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY + "/" + fileName;
+        final String finalImagePath = GraphicsUtil.DOCUMENT_DIRECTORY + "/" + fileName;
         //download the file
-        PRDownloader.download(arr[0], GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY, fileName)
+        PRDownloader.download(arr[0], GraphicsUtil.DOCUMENT_DIRECTORY, fileName)
                 .build()
                 .start(new OnDownloadListener() {
                     // The position was captured when the download started. It is looked up again
@@ -1149,9 +1149,9 @@ public class ChatFragment extends GlobalFragment {
         //build the image file name
         final String fileName = "IMG_" + System.currentTimeMillis() + ".jpg";
         //final image path
-        final String finalImagePath = GraphicsUtil.CONTEST_DIRECTORY_DIRECTORY + "/" + fileName;
+        final String finalImagePath = GraphicsUtil.IMAGE_DIRECTORY + "/" + fileName;
         //download the file
-        PRDownloader.download(arr[0], GraphicsUtil.CONTEST_DIRECTORY_DIRECTORY, fileName)
+        PRDownloader.download(arr[0], GraphicsUtil.IMAGE_DIRECTORY, fileName)
                 .build()
                 .start(new OnDownloadListener() {
                     @Override

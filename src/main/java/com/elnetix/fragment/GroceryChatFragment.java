@@ -632,7 +632,7 @@ public class GroceryChatFragment extends GlobalFragment {
     private void onSelectFromDocumentResult(Intent data) {
         Uri externalUri = data.getData();
         String documentPath = ImageRealPathUtils.getPath(getContext(), externalUri);
-        // The picked file is copied into GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY, so the path that
+        // The picked file is copied into GraphicsUtil.DOCUMENT_DIRECTORY, so the path that
         // is uploaded and stored as mobilepath lies in that directory. An empty result means the
         // copy failed.
         documentPath = copyToNewFile(documentPath);
@@ -648,7 +648,7 @@ public class GroceryChatFragment extends GlobalFragment {
     }
 
     /**
-     * Copies a file into GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY under its own name and returns
+     * Copies a file into GraphicsUtil.DOCUMENT_DIRECTORY under its own name and returns
      * the new path. It returns "" if the directory cannot be made, the source is missing or the
      * copy fails. A file with the same name in that directory is overwritten.
      */
@@ -656,14 +656,14 @@ public class GroceryChatFragment extends GlobalFragment {
         File scrFile = new File(oldPath);
         String fileName = scrFile.getName();
 
-        File folder = new File(GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY);
+        File folder = new File(GraphicsUtil.DOCUMENT_DIRECTORY);
         boolean success = true;
         if (!folder.exists())
             success = folder.mkdirs();
         if (!success)
             return "";
 
-        String scrPath = GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY + File.separator + scrFile.getName();
+        String scrPath = GraphicsUtil.DOCUMENT_DIRECTORY + File.separator + scrFile.getName();
         File destinationFile = new File(scrPath);
 
         if (!destinationFile.exists()) {
@@ -925,9 +925,9 @@ public class GroceryChatFragment extends GlobalFragment {
         // The current time in milliseconds keeps each file name distinct, giving
         // DOC_<millis>.<extension>.
         String fileName = "DOC_" + System.currentTimeMillis() + "." + ImageRealPathUtils.getExtensionFromUrl(downloadPath);
-        String finalFilePath = GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY + "/" + fileName;
+        String finalFilePath = GraphicsUtil.DOCUMENT_DIRECTORY + "/" + fileName;
 
-        PRDownloader.download(downloadPath, GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY, fileName).build().
+        PRDownloader.download(downloadPath, GraphicsUtil.DOCUMENT_DIRECTORY, fileName).build().
                 start(new OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {
@@ -961,9 +961,9 @@ public class GroceryChatFragment extends GlobalFragment {
         String downloadPath = realmChatList.get(finalPosition).getChatContent().split(",")[0];
         // Images are always saved under a .jpg name, whatever the source format.
         String fileName = "IMG_" + System.currentTimeMillis() + ".jpg";
-        String finalFilePath = GraphicsUtil.CONTEST_DIRECTORY_DIRECTORY + "/" + fileName;
+        String finalFilePath = GraphicsUtil.IMAGE_DIRECTORY + "/" + fileName;
 
-        PRDownloader.download(downloadPath, GraphicsUtil.CONTEST_DIRECTORY_DIRECTORY, fileName).
+        PRDownloader.download(downloadPath, GraphicsUtil.IMAGE_DIRECTORY, fileName).
                 build().
                 start(new OnDownloadListener() {
                     @Override

@@ -20,9 +20,9 @@ public class GraphicsUtil {
     /** Sub-folder for photos taken with the camera. */
     public static final String CAPTURED_DIRECTORY_NAME = "Captured";
     /** Downloaded and compressed chat images. */
-    public static final String CONTEST_DIRECTORY_DIRECTORY = mediaRoot() + File.separator + "Images";
+    public static final String IMAGE_DIRECTORY = mediaRoot() + File.separator + "Images";
     /** Downloaded and picked chat documents. */
-    public static final String CONTEST_DOCUMENT_DIRECTORY = mediaRoot() + File.separator + "Documents";
+    public static final String DOCUMENT_DIRECTORY = mediaRoot() + File.separator + "Documents";
 
     private static final int MEDIA_TYPE_VIDEO = 2;
 

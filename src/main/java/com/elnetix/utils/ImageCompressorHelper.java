@@ -17,7 +17,7 @@ import java.io.OutputStream;
 
 /**
  * Shrinks a photo before it is uploaded to the chat: at most MAX_SIDE pixels on its longer side,
- * turned upright by its EXIF orientation, saved as JPEG in GraphicsUtil.CONTEST_DIRECTORY_DIRECTORY.
+ * turned upright by its EXIF orientation, saved as JPEG in GraphicsUtil.IMAGE_DIRECTORY.
  * The work is done at once and the result reported to the listener before the call returns.
  */
 public class ImageCompressorHelper {
@@ -72,7 +72,7 @@ public class ImageCompressorHelper {
             }
             bitmap = scaleAndRotate(bitmap, readRotation(resolver, imageUri));
 
-            File directory = new File(GraphicsUtil.CONTEST_DIRECTORY_DIRECTORY);
+            File directory = new File(GraphicsUtil.IMAGE_DIRECTORY);
             if (!directory.isDirectory() && !directory.mkdirs()) {
                 listener.onError("Cannot create " + directory);
                 return;
