@@ -85,11 +85,11 @@ public class MessagingService extends FirebaseMessagingService {
                         // A non-numeric notificationId makes Integer.parseInt throw, so no
                         // notification is shown for this message. The same applies to
                         // notificationType, orderId and totalUnreadCount.
-                        notificationId = Integer.parseInt(String.valueOf(map.get(KEY_NOTIFICATION_ID)));
+                        notificationId = Integer.parseInt(map.get(KEY_NOTIFICATION_ID));
                     }
                     String notificationType = "0";
                     if (!TextUtils.isEmpty(map.get(KEY_NOTIFICATION_TYPE))) {
-                        notificationType = String.valueOf(map.get(KEY_NOTIFICATION_TYPE));
+                        notificationType = map.get(KEY_NOTIFICATION_TYPE);
                     }
 
                     String imageUrl = "";
@@ -142,7 +142,7 @@ public class MessagingService extends FirebaseMessagingService {
                                 updateNotificationBadgeCount(map, false);
                                 int orderId = 0;
                                 if (map.containsKey(KEY_ORDER_ID) && !TextUtils.isEmpty(map.get(KEY_ORDER_ID))) {
-                                    orderId = Integer.parseInt(String.valueOf(map.get(KEY_ORDER_ID)));
+                                    orderId = Integer.parseInt(map.get(KEY_ORDER_ID));
                                 }
                                 intent.putExtra(KEY_ORDER_ID, orderId);
                             }
@@ -182,7 +182,7 @@ public class MessagingService extends FirebaseMessagingService {
     private void updateNotificationBadgeCount(Map<String, String> map, boolean isGeneral) {
         int count = 0;
         if (map.containsKey(KEY_NOTIFICATION_COUNT) && !TextUtils.isEmpty(map.get(KEY_NOTIFICATION_COUNT))) {
-            count = Integer.parseInt(String.valueOf(map.get(KEY_NOTIFICATION_COUNT)));
+            count = Integer.parseInt(map.get(KEY_NOTIFICATION_COUNT));
         }
         if (isGeneral) {
             count = PrefHelper.getInstance().getInt(PrefHelper.KEY_NOTIFICATION_COUNT, 0) + 1;
