@@ -139,7 +139,7 @@ public class ApiList {
     public static final String LICENCE_DATE = "licenseExpirationDate";
     public static final String VEHICLE_TYPE = "vehicleType";
     public static final String VEHICLE_NO = "vehicleNo";
-    public static final String INDENTITY = "identity";
+    public static final String IDENTITY = "identity";
     public static final String ADDRESS = "address";
     public static final String CONTACT_NAME = "contactName";
     public static final String SURNAME = "surName";
