@@ -15,10 +15,10 @@ public enum AssignDriverStatus {
 
     /**
      * Constructor to assign the status type ID.
-     * @param orderStatusType status type ID.
+     * @param statusType status type ID.
      */
-    AssignDriverStatus(int orderStatusType) {
-        this.statusType = orderStatusType;
+    AssignDriverStatus(int statusType) {
+        this.statusType = statusType;
     }
 
     /**

@@ -11,8 +11,8 @@ public enum ChatMediaType {
      */
     private final int type;
 
-    ChatMediaType(int orderStatusType) {
-        this.type = orderStatusType;
+    ChatMediaType(int type) {
+        this.type = type;
     }
 
     public int getType() {

@@ -24,8 +24,8 @@ public enum NotificationType {
     static {
         // Enum constants are built before this block runs, so every type is already set. If two
         // constants shared an ID, the later one would replace the earlier one here.
-        for (NotificationType s : EnumSet.allOf(NotificationType.class))
-            lookup.put(s.getType(), s);
+        for (NotificationType type : EnumSet.allOf(NotificationType.class))
+            lookup.put(type.getType(), type);
     }
 
     NotificationType(int type) {

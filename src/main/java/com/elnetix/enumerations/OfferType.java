@@ -9,23 +9,23 @@ public enum OfferType {
     /**
      * Offer type ID.
      */
-    private final int offerStatusType;
+    private final int offerType;
 
     /**
      * Constructor to assign the offer type ID.
      *
-     * @param offerStatusType offer type ID.
+     * @param offerType offer type ID.
      */
-    OfferType(int offerStatusType) {
-        this.offerStatusType = offerStatusType;
+    OfferType(int offerType) {
+        this.offerType = offerType;
     }
 
     /**
      * Getter method for offer type.
      *
-     * @return offerStatusType
+     * @return offerType
      */
     public int getType() {
-        return offerStatusType;
+        return offerType;
     }
 }

@@ -14,23 +14,23 @@ public enum OrderTypeStatus {
     /**
      * Order type ID.
      */
-    private final int orderStatusType;
+    private final int orderType;
 
     /**
      * Constructor to assign the order type ID.
      *
-     * @param orderStatusType order type ID.
+     * @param orderType order type ID.
      */
-    OrderTypeStatus(int orderStatusType) {
-        this.orderStatusType = orderStatusType;
+    OrderTypeStatus(int orderType) {
+        this.orderType = orderType;
     }
 
     /**
      * Getter method for order type.
      *
-     * @return OrderStatusType.
+     * @return orderType.
      */
     public int getType() {
-        return orderStatusType;
+        return orderType;
     }
 }
