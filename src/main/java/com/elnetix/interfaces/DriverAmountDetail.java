@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public interface DriverAmountDetail {
     /**
-     * Passes back one Double value together with a list of integer positions.
+     * Passes back the balance amount together with the ids of the orders it covers.
      */
-    void getData(Double value, ArrayList<Integer> postion);
+    void getData(Double amount, ArrayList<Integer> orderIds);
 }

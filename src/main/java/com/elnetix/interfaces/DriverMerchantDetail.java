@@ -9,5 +9,5 @@ public interface DriverMerchantDetail {
      */
     void merchantDetailSuccess(Object object);
 
-    void merchantDetailFailure(int value);
+    void merchantDetailFailure(int status);
 }
