@@ -174,8 +174,8 @@ public class CustomDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_double_alert_new, null);
         view.findViewById(R.id.tvAlertTitle).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.tvAlert)).setText(message);
-        setButtonText((TextView) view.findViewById(R.id.tvYes), yesText);
-        setButtonText((TextView) view.findViewById(R.id.tvNo), noText);
+        setButtonText(view.findViewById(R.id.tvYes), yesText);
+        setButtonText(view.findViewById(R.id.tvNo), noText);
         view.findViewById(R.id.tvNo).setOnClickListener(v -> {
             hide();
             if (context instanceof ClickEvent) {
