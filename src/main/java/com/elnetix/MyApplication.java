@@ -59,8 +59,7 @@ public class MyApplication extends Application {
                 .build();
         Realm.setDefaultConfiguration(config);
 
-        Realm mRealm = Realm.getDefaultInstance();
-        mRealm.setAutoRefresh(true);
+        Realm.getDefaultInstance().setAutoRefresh(true);
     }
 
     /**
