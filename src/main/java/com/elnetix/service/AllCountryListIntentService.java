@@ -3,6 +3,7 @@ package com.elnetix.service;
 import android.app.IntentService;
 import android.content.Intent;
 
+import com.android.volley.Request;
 import com.elnetix.MyApplication;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
@@ -42,11 +43,11 @@ public class AllCountryListIntentService extends IntentService {
             RestClient rest = RestClient.getInstance();
             RequestListener requestListener = new RequestListener() {
                 @Override
-                public void onRequestComplete(RequestCode requestCode, Object from) {
+                public void onRequestComplete(RequestCode requestCode, Object result) {
                     /**
                      * country list successfully loaded
                      */
-                    countrySerializer.setCountryList((CountrySerializer) from);
+                    countrySerializer.setCountryList((CountrySerializer) result);
                     // The service is stopped on success and on error alike; no result goes back to
                     // the caller.
                     stopSelf();
@@ -60,7 +61,7 @@ public class AllCountryListIntentService extends IntentService {
 
             // The endpoint is called with an empty JSON body.
             JSONObject countryReq = new JSONObject();
-            rest.post(MyApplication.getInstance(), 1, endPoint,
+            rest.post(MyApplication.getInstance(), Request.Method.POST, endPoint,
                     countryReq, requestListener, RequestCode.COUNTRY_LIST, false);
         } catch (Exception e) {
             e.printStackTrace();

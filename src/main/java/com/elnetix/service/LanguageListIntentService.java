@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.elnetix.MyApplication;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
@@ -51,11 +52,11 @@ public class LanguageListIntentService extends IntentService {
             RestClient rest = RestClient.getInstance();
             RequestListener requestListener = new RequestListener() {
                 @Override
-                public void onRequestComplete(RequestCode requestCode, Object from) {
+                public void onRequestComplete(RequestCode requestCode, Object result) {
                     /**
                      * language list successfully loaded
                      */
-                    languageSerializer.setLanguageList((LanguageSerializer) from);
+                    languageSerializer.setLanguageList((LanguageSerializer) result);
                     stopSelf();
                 }
 
@@ -68,7 +69,7 @@ public class LanguageListIntentService extends IntentService {
                 }
             };
 
-            rest.post(MyApplication.getInstance(), 1, endPoint,
+            rest.post(MyApplication.getInstance(), Request.Method.POST, endPoint,
                     languageReq, requestListener, RequestCode.LANGUAGE_LIST, false);
 
         } catch (Exception e) {
