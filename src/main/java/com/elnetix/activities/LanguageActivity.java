@@ -45,7 +45,7 @@ public class LanguageActivity extends GlobalActivity {
      * Holds the row currently chosen. It starts as a fresh LanguageList, so it is never null
      * before a list loads.
      */
-    LanguageList lanObj;
+    LanguageList selectedLanguage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class LanguageActivity extends GlobalActivity {
         languageList = new ArrayList<>();
         versionSerializer = new VersionSerializer();
         languageSerializer = new LanguageSerializer();
-        lanObj = new LanguageList();
+        selectedLanguage = new LanguageList();
         languageBinding.tvSelectLanguage.setText(Utils.getAppKeyValue(LanguageActivity.this, R.string.lblSelectLanguage));
         languageBinding.tvDone.setText(Utils.getAppKeyValue(LanguageActivity.this, R.string.lblDone));
         setLayoutManager();
@@ -93,8 +93,8 @@ public class LanguageActivity extends GlobalActivity {
     private void setLanguageInLocal() {
         // Nothing is applied or stored unless the chosen row has a positive id. The preselected
         // first row counts as chosen, so Done works without a tap.
-        if (lanObj != null && lanObj.getLanguageId() > 0) {
-            String languageToLoad = lanObj.getLanguageCode();
+        if (selectedLanguage != null && selectedLanguage.getLanguageId() > 0) {
+            String languageToLoad = selectedLanguage.getLanguageCode();
             // The locale is built from the language code alone, with no country. It changes the
             // JVM default and this activity's resources, then the code, the id and
             // KEY_LANGUAGE_SELECTED=true are persisted.
@@ -104,7 +104,7 @@ public class LanguageActivity extends GlobalActivity {
             config.locale = locale;
             getResources().updateConfiguration(config, getResources().getDisplayMetrics());
             PrefHelper.getInstance().setString(PrefHelper.KEY_LANGUAGE_CODE, languageToLoad);
-            PrefHelper.getInstance().setInt(PrefHelper.KEY_LANGUAGE, lanObj.getLanguageId());
+            PrefHelper.getInstance().setInt(PrefHelper.KEY_LANGUAGE, selectedLanguage.getLanguageId());
             PrefHelper.getInstance().setBoolean(PrefHelper.KEY_LANGUAGE_SELECTED, true);
         }
     }
@@ -112,10 +112,10 @@ public class LanguageActivity extends GlobalActivity {
     private void setDataInAdapter() {
         if (languageList != null && languageList.size() > 0) {
             setNoData(false);
-            // The first row is flagged and mirrored in lanObj so that the list and the value Done
-            // saves agree.
+            // The first row is flagged and mirrored in selectedLanguage so that the list and the
+            // value Done saves agree.
             languageList.get(0).setSelected(true);
-            lanObj = languageList.get(0);
+            selectedLanguage = languageList.get(0);
             // An adapter that is already attached and has rows gets the new list. An attached but
             // empty adapter, or none at all, is replaced by a new one.
             languageAdapter = (LanguageAdapter) languageBinding.recyclerLanguage.getAdapter();
@@ -197,12 +197,12 @@ public class LanguageActivity extends GlobalActivity {
             case R.id.lnLanguageMain:
                 // Single selection: every flag is cleared, then the tapped row's tag is cast to
                 // LanguageList, so each row view must carry its item as tag.
-                for (LanguageList lan : languageList) {
-                    if (lan.isSelected())
-                        lan.setSelected(false);
+                for (LanguageList language : languageList) {
+                    if (language.isSelected())
+                        language.setSelected(false);
                 }
-                lanObj = (LanguageList) view.getTag();
-                lanObj.setSelected(true);
+                selectedLanguage = (LanguageList) view.getTag();
+                selectedLanguage.setSelected(true);
                 languageAdapter.notifyDataSetChanged();
                 break;
             case R.id.tvDone:
