@@ -66,7 +66,7 @@ public class SplashActivity extends GlobalActivity {
         setLanguageInLocal();
     }
 
-    private void startService(){
+    private void startListServices(){
         startService(new Intent(this, AllCountryListIntentService.class));
         startService(new Intent(this, LanguageListIntentService.class));
     }
@@ -165,7 +165,7 @@ public class SplashActivity extends GlobalActivity {
         config.locale = myLocale;
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         PrefHelper.getInstance().setString(PrefHelper.KEY_LANGUAGE_CODE,languageCode);
-        startService();
+        startListServices();
         // The 700 ms delay lets the two list services start before the version check; the locale
         // is already applied, so the dialogs and messages shown next use it.
         new Handler().postDelayed(new Runnable() {
