@@ -117,15 +117,15 @@ public class MobileActivity extends GlobalActivity {
         // Request body is userId (the driver id), phoneNo and appType 3. phoneNo is whatever
         // checkValidation last stored, so validation must run before this. If a put throws, the
         // error is only logged and a partly filled object is sent.
-        JSONObject obj = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            obj.put("userId", CustomerDetailsSerializer.getCurrentLoginUser().getDriverId());
-            obj.put("phoneNo", strPhone);
-            obj.put("appType", 3);
+            jsonObject.put("userId", CustomerDetailsSerializer.getCurrentLoginUser().getDriverId());
+            jsonObject.put("phoneNo", strPhone);
+            jsonObject.put("appType", 3);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return obj;
+        return jsonObject;
     }
 
 
@@ -201,13 +201,12 @@ public class MobileActivity extends GlobalActivity {
 
         switch (requestCode) {
             case SEND_PHONE:
-                // This local shadows the field. It is the stored login user, updated with the new
-                // phone and written back under KEY_CURRENT_LOGGED_IN_USER so later reads see the
-                // new number.
-                CustomerDetailsSerializer customerDetailsSerializer = CustomerDetailsSerializer.getCurrentLoginUser();
-                customerDetailsSerializer.setPhone(strPhone);
+                // The stored login user is updated with the new phone and written back under
+                // KEY_CURRENT_LOGGED_IN_USER so later reads see the new number.
+                CustomerDetailsSerializer currentUser = CustomerDetailsSerializer.getCurrentLoginUser();
+                currentUser.setPhone(strPhone);
                 PrefHelper.getInstance().setString(PrefHelper.KEY_CURRENT_LOGGED_IN_USER
-                        , new Gson().toJson(customerDetailsSerializer));
+                        , new Gson().toJson(currentUser));
                 // MobileVerificationActivity checks for result code 100 to refresh the shown
                 // number and request a new OTP.
                 setResult(100, new Intent());

@@ -172,18 +172,18 @@ public class MobileVerificationActivity extends GlobalActivity implements SMSRec
      * Description   : To get JsonObject
      ================================================================================================*/
     private JSONObject getMapObject() {
-        JSONObject obj = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            obj.put("userId", CustomerDetailsSerializer.getCurrentLoginUser().getDriverId());
+            jsonObject.put("userId", CustomerDetailsSerializer.getCurrentLoginUser().getDriverId());
             // A resend body has only userId and appType; a verify body adds the entered strOtp.
             if (!isResendCodeApiCalling) {
-                obj.put("verificationCode", strOtp);
+                jsonObject.put("verificationCode", strOtp);
             }
-            obj.put("appType", 3);
+            jsonObject.put("appType", 3);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return obj;
+        return jsonObject;
     }
 
     /*====================================================================================
@@ -293,10 +293,10 @@ public class MobileVerificationActivity extends GlobalActivity implements SMSRec
         switch (requestCode) {
             case VERIFY_OTP:
                 // Marks the stored user verified and saves it, so the flag persists.
-                CustomerDetailsSerializer customerDetailsSerializer = CustomerDetailsSerializer.getCurrentLoginUser();
-                customerDetailsSerializer.setVerified(true);
+                CustomerDetailsSerializer currentUser = CustomerDetailsSerializer.getCurrentLoginUser();
+                currentUser.setVerified(true);
                 PrefHelper.getInstance().setString(PrefHelper.KEY_CURRENT_LOGGED_IN_USER
-                        , new Gson().toJson(customerDetailsSerializer));
+                        , new Gson().toJson(currentUser));
 
                 // After registration the user is logged out and only the success alert is shown,
                 // so the screen stays until that dialog is handled. Otherwise the app opens
