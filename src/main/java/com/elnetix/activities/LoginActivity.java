@@ -211,7 +211,7 @@ public class LoginActivity extends GlobalActivity {
         switch (requestCode) {
             // Both outcomes restart location updates, but only RESULT_OK also restarts the
             // GPS-enabled check. Other result codes do nothing.
-            case 102:
+            case LocationServiceClass.REQUEST_CHECK_SETTINGS:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         LocationServiceClass.getInstance(LoginActivity.this).startLocationUpdaterTask();

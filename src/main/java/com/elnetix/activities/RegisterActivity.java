@@ -1082,7 +1082,7 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
         switch (requestCode)
         {
             // GPS provider settings request
-            case 102:
+            case LocationServiceClass.REQUEST_CHECK_SETTINGS:
             {
                 // If the user cancels the GPS settings screen, only the location updater is
                 // restarted, not the GPS-enabled check.
