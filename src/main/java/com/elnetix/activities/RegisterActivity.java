@@ -496,8 +496,7 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
         registerBinding.tvSignIn.setPaintFlags(registerBinding.tvSignIn.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         underLineOnTermsText();
         registerBinding.chkDataPolicy.setText(Utils.getAppKeyValue(this, R.string.msgDataPolicy));
-        Typeface materialIcon1 = ResourcesCompat.getFont(this, R.font.fire_regular);
-        registerBinding.chkDataPolicy.setTypeface(materialIcon1);
+        registerBinding.chkDataPolicy.setTypeface(ResourcesCompat.getFont(this, R.font.fire_regular));
 
         // The shared bottom-sheet layout is reused as the vehicle-type chooser. Its clear and
         // apply buttons are hidden and its title is replaced.
@@ -543,8 +542,7 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
         }
         registerBinding.chkCookiePolicy.setText(ssb, TextView.BufferType.SPANNABLE);
         registerBinding.chkCookiePolicy.setMovementMethod(LinkMovementMethod.getInstance());
-        Typeface materialIcon = ResourcesCompat.getFont(this, R.font.fire_regular);
-        registerBinding.chkCookiePolicy.setTypeface(materialIcon);
+        registerBinding.chkCookiePolicy.setTypeface(ResourcesCompat.getFont(this, R.font.fire_regular));
     }
 
     private class ClickSpan extends ClickableSpan
@@ -565,9 +563,9 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
             else if (type.equalsIgnoreCase("privacy"))
                 id = CMSContentType.PRIVACY_POLICY_DRIVER.getType();
 
-            Intent registerIntent = new Intent(RegisterActivity.this, CmsContentActivity.class);
-            registerIntent.putExtra("cmsContentId", id);
-            startActivity(registerIntent);
+            Intent cmsContentIntent = new Intent(RegisterActivity.this, CmsContentActivity.class);
+            cmsContentIntent.putExtra("cmsContentId", id);
+            startActivity(cmsContentIntent);
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         }
 
@@ -583,16 +581,16 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
         // The picker's month is zero-based, so 1 is added. Parts are not zero-padded: day 5 with
         // month index 2 becomes "5/3/" followed by the year. This text is sent as the expiration
         // date without further parsing.
-        String dob = day + "/" + (month + 1) + "/" + year;
+        String expirationDate = day + "/" + (month + 1) + "/" + year;
         // fileType 1 writes to the national ID date; any other value writes to the licence date.
         // The click handlers set fileType just before opening the picker.
         if (fileType == 1)
         {
-           registerBinding.registerUpload.tvNationalIdExpirationDate.setText(dob);
+           registerBinding.registerUpload.tvNationalIdExpirationDate.setText(expirationDate);
         }
         else
         {
-            registerBinding.registerUpload.tvDrivingLicenceExpirationDate.setText(dob);
+            registerBinding.registerUpload.tvDrivingLicenceExpirationDate.setText(expirationDate);
         }
         this.datePickerDialog = null;
     }
@@ -683,10 +681,10 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
         return false;
     }
     /** Show validation error messages using SnackBar */
-    private void showValidationMsg(String strMsg, View mView)
+    private void showValidationMsg(String message, View view)
     {
-        Utils.showSnackBar(registerBinding.lbRegister, strMsg);
-        mView.setFocusable(true);
+        Utils.showSnackBar(registerBinding.lbRegister, message);
+        view.setFocusable(true);
     }
     private void setLayoutManager() {
         registerBinding.layoutLanguageList.recyclerCuisineList.setLayoutManager(new LinearLayoutManager(this));
@@ -724,7 +722,7 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
             }
             case R.id.ivShowPassword:
             {
-                Typeface materialIcon = ResourcesCompat.getFont(this, R.font.fire_regular);
+                Typeface passwordTypeface = ResourcesCompat.getFont(this, R.font.fire_regular);
                 if (isShowPassword)
                 {
                     isShowPassword = false;
@@ -741,7 +739,7 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
                     registerBinding.evPassword.setSelection(registerBinding.evPassword.length());
                     registerBinding.ivShowPassword.setImageResource(R.drawable.ic_password_invisible);
                 }
-                registerBinding.evPassword.setTypeface(materialIcon);
+                registerBinding.evPassword.setTypeface(passwordTypeface);
                 break;
             }
             case R.id.tvCountry:
@@ -884,11 +882,11 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
                         intent.setAction(android.content.Intent.ACTION_VIEW);
                         // The authority string must match the FileProvider declared for this app.
                         // The read grant lets the external viewer open the content URI.
-                        Uri photoURI = FileProvider.getUriForFile(this,"com.elnetix.provider",documentFile.getAbsoluteFile());
+                        Uri documentUri = FileProvider.getUriForFile(this,"com.elnetix.provider",documentFile.getAbsoluteFile());
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // The type is the picked file's own (by its extension), so a Word, Excel
                         // or text document opens in a viewer for that kind.
-                        intent.setDataAndType(photoURI, getContentResolver().getType(photoURI));
+                        intent.setDataAndType(documentUri, getContentResolver().getType(documentUri));
                         startActivity(intent);
                     }
                 }
@@ -907,11 +905,11 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
             {
                 // Each vehicle row carries its QuestionList in the view tag. The chosen entry's
                 // questionId is sent as vehicleType.
-                QuestionList list = (QuestionList) view.getTag();
-                if (list != null && !TextUtils.isEmpty(list.getQuestion()))
+                QuestionList vehicle = (QuestionList) view.getTag();
+                if (vehicle != null && !TextUtils.isEmpty(vehicle.getQuestion()))
                 {
-                    vehicleId = list.getQuestionId();
-                    registerBinding.registerUpload.tvVehicleType.setText(list.getQuestion());
+                    vehicleId = vehicle.getQuestionId();
+                    registerBinding.registerUpload.tvVehicleType.setText(vehicle.getQuestion());
                     Utils.slideToDown(this, registerBinding.frameBottom, registerBinding.fmBackGround);
                 }
                 break;
@@ -996,9 +994,9 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
                 // fromRegistration set. This activity finishes so that Back does not return to the
                 // filled-in form.
                 customerDetailsSerializer = CustomerDetailsSerializer.getCustomerDetailsSerializer();
-                Intent registerIntent = new Intent(this, MobileVerificationActivity.class);
-                registerIntent.putExtra("fromRegistration", true);
-                startActivity(registerIntent);
+                Intent verificationIntent = new Intent(this, MobileVerificationActivity.class);
+                verificationIntent.putExtra("fromRegistration", true);
+                startActivity(verificationIntent);
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 finish();
                 break;
@@ -1104,13 +1102,13 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
                     if (ImageRealPathUtils.getPath(this, uri) != null)
                     {
                         File file = new File(ImageRealPathUtils.getPath(this, uri));
-                        double length = file.length();
+                        double fileSize = file.length();
                         // Converts bytes to megabytes (divides by 1,048,576). The comparison is
                         // strict, so a file of exactly 5,242,880 bytes (5.0) is accepted and only
                         // larger ones are rejected.
-                        length = length / (1024 * 1024);
+                        fileSize = fileSize / (1024 * 1024);
                         String mediaPath = ImageRealPathUtils.getPath(this, uri);
-                        if (length > 5.0)
+                        if (fileSize > 5.0)
                         {
                            // On an oversized pick, the message and the hidden "View" link depend
                            // on which document was being picked. The stored path for that slot is
@@ -1168,13 +1166,13 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
                     if (ImageRealPathUtils.getPath(this, uri) != null)
                     {
                         File file = new File(ImageRealPathUtils.getPath(this, uri));
-                        double length = file.length();
+                        double fileSize = file.length();
                         // The same byte-to-megabyte conversion as for images, but the limit for
                         // the endorsement document is 10 MB.
-                        length = length / (1024 * 1024);
+                        fileSize = fileSize / (1024 * 1024);
                         String documentPath = ImageRealPathUtils.getPath(this, uri);
 
-                        if (length > 10.0)
+                        if (fileSize > 10.0)
                         {
                             Utils.showSnackBar(registerBinding.lbRegister, Utils.getAppKeyValue(this, R.string.errorMsgDocumentSize));
                             registerBinding.registerUpload.tvEndorsementView.setVisibility(View.GONE);
