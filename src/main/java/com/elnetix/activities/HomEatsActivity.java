@@ -75,7 +75,7 @@ import org.json.JSONObject;
  */
 public class HomEatsActivity extends GlobalActivity implements IVisibleFragment {
 
-    ActivityHomEatsBinding homEtsBinding;
+    ActivityHomEatsBinding homEatsBinding;
 
     private boolean isLogout = false;
     public FragmentManager fragmentManager;
@@ -115,7 +115,7 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        homEtsBinding = DataBindingUtil.setContentView(this, R.layout.activity_hom_eats);
+        homEatsBinding = DataBindingUtil.setContentView(this, R.layout.activity_hom_eats);
         Utils.freeMemory();
         initView();
     }
@@ -383,76 +383,76 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
         int count = PrefHelper.getInstance().getInt(PrefHelper.KEY_NOTIFICATION_COUNT, 0);
 
         if (count > 0) {
-            homEtsBinding.ivNotification.setImageResource(R.drawable.ic_notification_read);
-            homEtsBinding.tvNotificationCount.setVisibility(View.VISIBLE);
-            homEtsBinding.tvNotificationCount.setText(String.valueOf(count));
+            homEatsBinding.ivNotification.setImageResource(R.drawable.ic_notification_read);
+            homEatsBinding.tvNotificationCount.setVisibility(View.VISIBLE);
+            homEatsBinding.tvNotificationCount.setText(String.valueOf(count));
         } else {
-            homEtsBinding.ivNotification.setImageResource(R.drawable.ic_notification);
-            homEtsBinding.tvNotificationCount.setVisibility(View.GONE);
+            homEatsBinding.ivNotification.setImageResource(R.drawable.ic_notification);
+            homEatsBinding.tvNotificationCount.setVisibility(View.GONE);
         }
     }
 
     private void setDrawerMenuText() {
         setCustomerDetails();
-        homEtsBinding.layoutMenu.layProfile.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblProfile));
-        homEtsBinding.layoutMenu.layOrders.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblFoodOrders));
-        homEtsBinding.layoutMenu.layGroceryOrders.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblMarketOrders));
-        homEtsBinding.layoutMenu.layIsOffline.tvSubMenu.setVisibility(View.GONE);
-        homEtsBinding.layoutMenu.layIsOffline.swtOffline.setVisibility(View.VISIBLE);
-        homEtsBinding.layoutMenu.layIsOffline.swtOffline.setText(Utils.getAppKeyValue(this, R.string.lblIsOffline1));
-        homEtsBinding.layoutMenu.layChat.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblCookConversation));
-        homEtsBinding.layoutMenu.layGroceryChat.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblMarketConversation));
-        homEtsBinding.layoutMenu.layReferFriend.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblReferFriend));
-        homEtsBinding.layoutMenu.layCustomerReview.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblCustomerFoodOrderReview));
-        homEtsBinding.layoutMenu.layCustomerGroceryReview.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblCustomerMarketOrderReview));
-        homEtsBinding.layoutMenu.layCookReview.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblCookReview));
-        homEtsBinding.layoutMenu.layGroceryReview.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblGroceryReview));
-        homEtsBinding.layoutMenu.layJoinCustomer.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblJoinCustomer));
-        homEtsBinding.layoutMenu.layJoinCook.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblJoinCook));
-        homEtsBinding.layoutMenu.layJoinGrocery.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblJoinGrocery));
-        homEtsBinding.layoutMenu.layHelp.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblHelp));
-        homEtsBinding.layoutMenu.layFeedback.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblFeedback));
-        homEtsBinding.layoutMenu.layContactUs.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblContactUs));
-        homEtsBinding.layoutMenu.layFaq.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblFAQs));
-        homEtsBinding.layoutMenu.laySettings.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblSettings));
-        homEtsBinding.layoutMenu.layLogout.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblLogout));
+        homEatsBinding.layoutMenu.layProfile.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblProfile));
+        homEatsBinding.layoutMenu.layOrders.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblFoodOrders));
+        homEatsBinding.layoutMenu.layGroceryOrders.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblMarketOrders));
+        homEatsBinding.layoutMenu.layIsOffline.tvSubMenu.setVisibility(View.GONE);
+        homEatsBinding.layoutMenu.layIsOffline.swtOffline.setVisibility(View.VISIBLE);
+        homEatsBinding.layoutMenu.layIsOffline.swtOffline.setText(Utils.getAppKeyValue(this, R.string.lblIsOffline1));
+        homEatsBinding.layoutMenu.layChat.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblCookConversation));
+        homEatsBinding.layoutMenu.layGroceryChat.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblMarketConversation));
+        homEatsBinding.layoutMenu.layReferFriend.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblReferFriend));
+        homEatsBinding.layoutMenu.layCustomerReview.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblCustomerFoodOrderReview));
+        homEatsBinding.layoutMenu.layCustomerGroceryReview.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblCustomerMarketOrderReview));
+        homEatsBinding.layoutMenu.layCookReview.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblCookReview));
+        homEatsBinding.layoutMenu.layGroceryReview.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblGroceryReview));
+        homEatsBinding.layoutMenu.layJoinCustomer.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblJoinCustomer));
+        homEatsBinding.layoutMenu.layJoinCook.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblJoinCook));
+        homEatsBinding.layoutMenu.layJoinGrocery.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblJoinGrocery));
+        homEatsBinding.layoutMenu.layHelp.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblHelp));
+        homEatsBinding.layoutMenu.layFeedback.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblFeedback));
+        homEatsBinding.layoutMenu.layContactUs.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblContactUs));
+        homEatsBinding.layoutMenu.layFaq.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblFAQs));
+        homEatsBinding.layoutMenu.laySettings.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblSettings));
+        homEatsBinding.layoutMenu.layLogout.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.lblLogout));
 
         // For languages 1 and 2 the bundled string resources are shown, otherwise the app key values.
         if (String.valueOf(PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1)).equalsIgnoreCase("1") || String.valueOf(PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1)).equalsIgnoreCase("2")) {
-            homEtsBinding.layoutMenu.laySubmerchant.tvSubMenu.setText(R.string.menuItemSubmerchant);
-            homEtsBinding.layoutMenu.laySettlement.tvSubMenu.setText(R.string.menuItemSettlement);
+            homEatsBinding.layoutMenu.laySubmerchant.tvSubMenu.setText(R.string.menuItemSubmerchant);
+            homEatsBinding.layoutMenu.laySettlement.tvSubMenu.setText(R.string.menuItemSettlement);
         } else {
-            homEtsBinding.layoutMenu.laySubmerchant.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.menuItemSubmerchant));
-            homEtsBinding.layoutMenu.laySettlement.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.menuItemSettlement));
+            homEatsBinding.layoutMenu.laySubmerchant.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.menuItemSubmerchant));
+            homEatsBinding.layoutMenu.laySettlement.tvSubMenu.setText(Utils.getAppKeyValue(this, R.string.menuItemSettlement));
         }
 
 
         String strVersionName = "V" + Utils.getAppVersionName();
-        homEtsBinding.layoutMenu.tvMenuAppVersion.setText(strVersionName);
+        homEatsBinding.layoutMenu.tvMenuAppVersion.setText(strVersionName);
 
-        homEtsBinding.layoutMenu.layProfile.ivSubMenu.setImageResource(R.drawable.ic_profile);
-        homEtsBinding.layoutMenu.layOrders.ivSubMenu.setImageResource(R.drawable.ic_orders);
-        homEtsBinding.layoutMenu.laySettlement.ivSubMenu.setImageResource(R.drawable.settle);
-        homEtsBinding.layoutMenu.laySubmerchant.ivSubMenu.setImageResource(R.drawable.ic_orders);
-        homEtsBinding.layoutMenu.layGroceryOrders.ivSubMenu.setImageResource(R.drawable.ic_market_orders);
-        homEtsBinding.layoutMenu.layIsOffline.ivSubMenu.setImageResource(R.drawable.ic_driver);
-        homEtsBinding.layoutMenu.layChat.ivSubMenu.setImageResource(R.drawable.ic_chat);
-        homEtsBinding.layoutMenu.layGroceryChat.ivSubMenu.setImageResource(R.drawable.ic_chat);
-        homEtsBinding.layoutMenu.layReferFriend.ivSubMenu.setImageResource(R.drawable.ic_refer_friend);
-        homEtsBinding.layoutMenu.layCustomerReview.ivSubMenu.setImageResource(R.drawable.ic_customer_review);
-        homEtsBinding.layoutMenu.layCustomerGroceryReview.ivSubMenu.setImageResource(R.drawable.ic_customer_review);
-        homEtsBinding.layoutMenu.layCookReview.ivSubMenu.setImageResource(R.drawable.ic_cook_review);
-        homEtsBinding.layoutMenu.layGroceryReview.ivSubMenu.setImageResource(R.drawable.ic_cook_review);
-        homEtsBinding.layoutMenu.layJoinCustomer.ivSubMenu.setImageResource(R.drawable.ic_customer);
-        homEtsBinding.layoutMenu.layJoinCook.ivSubMenu.setImageResource(R.drawable.ic_cook);
-        homEtsBinding.layoutMenu.layJoinGrocery.ivSubMenu.setImageResource(R.drawable.ic_grocery_store);
-        homEtsBinding.layoutMenu.layHelp.ivSubMenu.setImageResource(R.drawable.ic_help);
-        homEtsBinding.layoutMenu.layFeedback.ivSubMenu.setImageResource(R.drawable.ic_feedback);
-        homEtsBinding.layoutMenu.layContactUs.ivSubMenu.setImageResource(R.drawable.ic_contact);
-        homEtsBinding.layoutMenu.layFaq.ivSubMenu.setImageResource(R.drawable.ic_faq);
-        homEtsBinding.layoutMenu.laySettings.ivSubMenu.setImageResource(R.drawable.ic_settings);
-        homEtsBinding.layoutMenu.layLogout.ivSubMenu.setImageResource(R.drawable.ic_logout);
-        homEtsBinding.layoutMenu.layIsOffline.swtOffline.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        homEatsBinding.layoutMenu.layProfile.ivSubMenu.setImageResource(R.drawable.ic_profile);
+        homEatsBinding.layoutMenu.layOrders.ivSubMenu.setImageResource(R.drawable.ic_orders);
+        homEatsBinding.layoutMenu.laySettlement.ivSubMenu.setImageResource(R.drawable.settle);
+        homEatsBinding.layoutMenu.laySubmerchant.ivSubMenu.setImageResource(R.drawable.ic_orders);
+        homEatsBinding.layoutMenu.layGroceryOrders.ivSubMenu.setImageResource(R.drawable.ic_market_orders);
+        homEatsBinding.layoutMenu.layIsOffline.ivSubMenu.setImageResource(R.drawable.ic_driver);
+        homEatsBinding.layoutMenu.layChat.ivSubMenu.setImageResource(R.drawable.ic_chat);
+        homEatsBinding.layoutMenu.layGroceryChat.ivSubMenu.setImageResource(R.drawable.ic_chat);
+        homEatsBinding.layoutMenu.layReferFriend.ivSubMenu.setImageResource(R.drawable.ic_refer_friend);
+        homEatsBinding.layoutMenu.layCustomerReview.ivSubMenu.setImageResource(R.drawable.ic_customer_review);
+        homEatsBinding.layoutMenu.layCustomerGroceryReview.ivSubMenu.setImageResource(R.drawable.ic_customer_review);
+        homEatsBinding.layoutMenu.layCookReview.ivSubMenu.setImageResource(R.drawable.ic_cook_review);
+        homEatsBinding.layoutMenu.layGroceryReview.ivSubMenu.setImageResource(R.drawable.ic_cook_review);
+        homEatsBinding.layoutMenu.layJoinCustomer.ivSubMenu.setImageResource(R.drawable.ic_customer);
+        homEatsBinding.layoutMenu.layJoinCook.ivSubMenu.setImageResource(R.drawable.ic_cook);
+        homEatsBinding.layoutMenu.layJoinGrocery.ivSubMenu.setImageResource(R.drawable.ic_grocery_store);
+        homEatsBinding.layoutMenu.layHelp.ivSubMenu.setImageResource(R.drawable.ic_help);
+        homEatsBinding.layoutMenu.layFeedback.ivSubMenu.setImageResource(R.drawable.ic_feedback);
+        homEatsBinding.layoutMenu.layContactUs.ivSubMenu.setImageResource(R.drawable.ic_contact);
+        homEatsBinding.layoutMenu.layFaq.ivSubMenu.setImageResource(R.drawable.ic_faq);
+        homEatsBinding.layoutMenu.laySettings.ivSubMenu.setImageResource(R.drawable.ic_settings);
+        homEatsBinding.layoutMenu.layLogout.ivSubMenu.setImageResource(R.drawable.ic_logout);
+        homEatsBinding.layoutMenu.layIsOffline.swtOffline.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // isPressed() is true only for a user tap, so setChecked() in setCustomerDetails,
@@ -487,13 +487,13 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
 
     private void setCustomerDetails() {
         if (!TextUtils.isEmpty(CustomerDetailsSerializer.getCurrentLoginUser().getName())) {
-            homEtsBinding.layoutMenu.tvName.setText(CustomerDetailsSerializer.getCurrentLoginUser().getName());
+            homEatsBinding.layoutMenu.tvName.setText(CustomerDetailsSerializer.getCurrentLoginUser().getName());
         }
 
         if (!TextUtils.isEmpty(CustomerDetailsSerializer.getCurrentLoginUser().getPhone())) {
-            homEtsBinding.layoutMenu.tvPhoneNo.setText(CustomerDetailsSerializer.getCurrentLoginUser().getPhone());
+            homEatsBinding.layoutMenu.tvPhoneNo.setText(CustomerDetailsSerializer.getCurrentLoginUser().getPhone());
         }
-        homEtsBinding.layoutMenu.layIsOffline.swtOffline.setChecked(CustomerDetailsSerializer.getCurrentLoginUser().isIsavailablefordelivery());
+        homEatsBinding.layoutMenu.layIsOffline.swtOffline.setChecked(CustomerDetailsSerializer.getCurrentLoginUser().isIsavailablefordelivery());
     }
 
     private JSONObject getUpdateStatusMapObject() {
@@ -638,7 +638,7 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
                 }
                 break;
             case R.id.ivHeaderMenu:
-                homEtsBinding.drawerLayout.openDrawer(Gravity.START);
+                homEatsBinding.drawerLayout.openDrawer(Gravity.START);
                 break;
             case R.id.lnCustomerDetails:
                 break;
@@ -757,8 +757,8 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
                 onClick.onClickEvent(view);
         }
         // Every click, handled here or forwarded, closes the drawer if it is open.
-        if (homEtsBinding.drawerLayout.isDrawerOpen(Gravity.START)) {
-            homEtsBinding.drawerLayout.closeDrawer(Gravity.START);
+        if (homEatsBinding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            homEatsBinding.drawerLayout.closeDrawer(Gravity.START);
         }
     }
 
@@ -845,17 +845,17 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
      * The drawer can only be opened while the header is shown; hideHeader locks it closed.
      */
     public void showHeader() {
-        homEtsBinding.rltHeader.setVisibility(View.VISIBLE);
-        homEtsBinding.viewHeader.setVisibility(View.VISIBLE);
-        homEtsBinding.tvHeaderTitle.setText(Utils.getAppKeyValue(this, R.string.lblFoodOrders));
-        homEtsBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        homEatsBinding.rltHeader.setVisibility(View.VISIBLE);
+        homEatsBinding.viewHeader.setVisibility(View.VISIBLE);
+        homEatsBinding.tvHeaderTitle.setText(Utils.getAppKeyValue(this, R.string.lblFoodOrders));
+        homEatsBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
 
 
     public void hideHeader() {
-        homEtsBinding.rltHeader.setVisibility(View.GONE);
-        homEtsBinding.viewHeader.setVisibility(View.GONE);
-        homEtsBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        homEatsBinding.rltHeader.setVisibility(View.GONE);
+        homEatsBinding.viewHeader.setVisibility(View.GONE);
+        homEatsBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
     public void pushFragments(Fragment fragmentClass, boolean addToBackStack) {
@@ -940,7 +940,7 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
                         currentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
                     }
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    Utils.showSnackBar(homEtsBinding.drawerLayout, Utils.getAppKeyValue(this, R.string.msgPermissionImage));
+                    Utils.showSnackBar(homEatsBinding.drawerLayout, Utils.getAppKeyValue(this, R.string.msgPermissionImage));
                 }
                 break;
 
@@ -980,7 +980,7 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
                 // each successful update flips it exactly once.
                 customerDetailsSerializer.setIsavailablefordelivery(!customerDetailsSerializer.isIsavailablefordelivery());
                 PrefHelper.getInstance().setString(PrefHelper.KEY_CURRENT_LOGGED_IN_USER, new Gson().toJson(customerDetailsSerializer));
-                Utils.showSnackBar(homEtsBinding.drawerLayout, Utils.getAppKeyValue(this, R.string.successMsgDriverStatus));
+                Utils.showSnackBar(homEatsBinding.drawerLayout, Utils.getAppKeyValue(this, R.string.successMsgDriverStatus));
                 break;
             case LOGOUT:
                 logoutFromApp();
@@ -1005,7 +1005,7 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
                 if (errorMsgString.equals(Utils.getAppKeyValue(this, R.string.errorMsgInternetSlow)) || errorMsgString.equals(Utils.getAppKeyValue(this, R.string.errorMsgInternetConnUnavailable))) {
                     CustomDialog.getInstance().showAlert(this, errorMsgString, Utils.getAppKeyValue(this, R.string.lblRetry), Utils.getAppKeyValue(this, R.string.lblOk), type, this);
                 } else {
-                    Utils.showSnackBar(homEtsBinding.drawerLayout, errorMsgString);
+                    Utils.showSnackBar(homEatsBinding.drawerLayout, errorMsgString);
                 }
                 break;
         }
