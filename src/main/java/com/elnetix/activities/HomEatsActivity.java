@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -64,7 +63,6 @@ import com.elnetix.utils.Constants;
 import com.elnetix.utils.PrefHelper;
 import com.elnetix.utils.Utils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -554,12 +552,6 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
         double currentLatitude = Double.parseDouble(PrefHelper.getInstance().getString(PrefHelper.KEY_CURRENT_LATITUDE, "0"));
         double currentLongitude = Double.parseDouble(PrefHelper.getInstance().getString(PrefHelper.KEY_CURRENT_LONGITUDE, "0"));
 
-        Location loc1 = new Location("Start");
-        loc1.setLatitude(lastLatitude);
-        loc1.setLongitude(lastLongitude);
-        Location loc2 = new Location("End");
-        loc2.setLatitude(currentLatitude);
-        loc2.setLongitude(currentLongitude);
         // A location is sent only when it differs from the last one sent, no location call is in
         // flight and a user is logged in. While the stored position stays at the default "0","0"
         // and nothing has been sent, 0.0 equals 0.0 and nothing is sent.
@@ -793,7 +785,6 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
         PackageManager pm = getPackageManager();
         List<ResolveInfo> activityList = pm.queryIntentActivities(shareIntent, 0);
 
-        List<ResolveInfo> intentList = new ArrayList<>();
         for (int i = 0; i < activityList.size(); i++) {
             ResolveInfo info = activityList.get(i);
             // The label match is case-sensitive and checked against the label in the device
