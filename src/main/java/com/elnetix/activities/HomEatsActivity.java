@@ -590,9 +590,8 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
     }
 
     /*Check whether the storage write permission is granted or not*/
-    private boolean checkReadStorage() {
-        int permissionStorage1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return permissionStorage1 == PackageManager.PERMISSION_GRANTED;
+    private boolean checkWriteStorage() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -600,7 +599,7 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
     private void openConversationFragment() {
         // The conversation list is only opened with storage write permission; without it the
         // request is made and the grant resumes the opening.
-        if (checkReadStorage()) {
+        if (checkWriteStorage()) {
             // isGroceryConversation is set by the drawer item just before this call and picks
             // which list opens.
             if (isGroceryConversation) {
@@ -717,13 +716,13 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
                 ResolveInfo info = (ResolveInfo) view.getTag();
                 if (info != null) {
                     ComponentName name = new ComponentName(info.activityInfo.applicationInfo.packageName, info.activityInfo.name);
-                    Intent tootIntent = new Intent(Intent.ACTION_SEND);
-                    tootIntent.setType("text/plain");
-                    tootIntent.putExtra(Intent.EXTRA_TEXT, strShareMsg);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, strShareMsg);
                     // The explicit component sends the text straight to the chosen app instead of
                     // a system chooser.
-                    tootIntent.setComponent(name);
-                    startActivity(tootIntent);
+                    shareIntent.setComponent(name);
+                    startActivity(shareIntent);
                 }
                 break;
             case R.id.tvYes:
@@ -771,12 +770,11 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
     public void showIntentDialog() {
         dialog = new Dialog(this, R.style.DialogTheme);
         LayoutInflater layoutInflater = LayoutInflater.from(this);
-        DialogReferFriendBinding customDialog = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_refer_friend, null, false);
-        dialog.setContentView(customDialog.getRoot());
+        DialogReferFriendBinding referFriendBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_refer_friend, null, false);
+        dialog.setContentView(referFriendBinding.getRoot());
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.getWindow().setWindowAnimations(R.style.DialogThemeAnimation);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
-        customDialog.recyclerIntentList.setLayoutManager(linearLayoutManager);
+        referFriendBinding.recyclerIntentList.setLayoutManager(new GridLayoutManager(this, 3));
 
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -796,10 +794,10 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
             }
         }
         IntentItemAdapter listAdapter = new IntentItemAdapter(pm, activityList);
-        customDialog.recyclerIntentList.setAdapter(listAdapter);
+        referFriendBinding.recyclerIntentList.setAdapter(listAdapter);
 
         // A tap outside the list dismisses the dialog.
-        customDialog.lnUnUsed.setOnClickListener(new View.OnClickListener() {
+        referFriendBinding.lnUnUsed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -849,22 +847,22 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
         homEatsBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
-    public void pushFragments(Fragment fragmentClass, boolean addToBackStack) {
+    public void pushFragments(Fragment fragment, boolean addToBackStack) {
         try {
             // Both casts run before the transaction, so a fragment that does not implement
             // ClickEvent and OnBackPressedEvent throws here, is caught, and nothing is pushed or
             // changed.
-            onClick = (ClickEvent) fragmentClass;
-            onBackPressedEvent = (OnBackPressedEvent) fragmentClass;
+            onClick = (ClickEvent) fragment;
+            onBackPressedEvent = (OnBackPressedEvent) fragment;
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            currentFragment = fragmentClass;
+            currentFragment = fragment;
             ft.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
             if (addToBackStack) {
                 // The back stack entry name and the fragment tag are both the class name;
                 // popFragment and isFragmentAvailableInStack look fragments up by that name.
-                ft.addToBackStack(fragmentClass.getClass().getName());
+                ft.addToBackStack(fragment.getClass().getName());
             }
-            ft.replace(R.id.content, fragmentClass, fragmentClass.getClass().getName());
+            ft.replace(R.id.content, fragment, fragment.getClass().getName());
             // Allows committing after the state has been saved; such a transaction may be lost if
             // the activity is later restored.
             ft.commitAllowingStateLoss();
