@@ -32,13 +32,13 @@ public class GlobalActivity extends AppCompatActivity implements ClickEvent, Dat
     }
 
     /**
-     * @param mContext a Context i.e Activity
+     * @param context  a Context i.e Activity
      * @param clazz    a Class i.e Activity
      * @notice to Open Activity
      */
-    public void openActivity(Context mContext, Class<?> clazz) {
-        mContext.startActivity(new Intent(mContext, clazz));
-        // The transition applies to this activity, even when mContext is some other context.
+    public void openActivity(Context context, Class<?> clazz) {
+        context.startActivity(new Intent(context, clazz));
+        // The transition applies to this activity, even when context is some other one.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
     }
 
