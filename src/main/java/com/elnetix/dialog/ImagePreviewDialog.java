@@ -29,10 +29,10 @@ public class ImagePreviewDialog extends Dialog {
     private String imageUrl;
 
     private DialogImageBinding dialogImageBinding;
-    public ImagePreviewDialog(AppCompatActivity appCompatActivity, String image) {
+    public ImagePreviewDialog(AppCompatActivity appCompatActivity, String imageUrl) {
         super(appCompatActivity);
         this.appCompatActivity = appCompatActivity;
-        this.imageUrl = image;
+        this.imageUrl = imageUrl;
 
     }
 
