@@ -67,8 +67,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         // keeps whatever visibility it was last given until it is set again.
         if (!TextUtils.isEmpty(orderList.getOrderNo())) {
             holder.itemOrderHistoryBinding.tvOrderNumber.setVisibility(View.VISIBLE);
-            String orderBorderNo = "#" + orderList.getOrderNo();
-            holder.itemOrderHistoryBinding.tvOrderNumber.setText(orderBorderNo);
+            String orderNo = "#" + orderList.getOrderNo();
+            holder.itemOrderHistoryBinding.tvOrderNumber.setText(orderNo);
         } else {
             holder.itemOrderHistoryBinding.tvOrderNumber.setVisibility(View.GONE);
         }
