@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
@@ -68,7 +69,7 @@ public class CountrySerializer implements Serializable {
      */
     public void callStateListAPI(Activity activity, DataObserver dataObserver, boolean isProgress, JSONObject hashMap, String url) {
         try {
-            RestClient.getInstance().post(activity, 1, url, hashMap, new RequestListener() {
+            RestClient.getInstance().post(activity, Request.Method.POST, url, hashMap, new RequestListener() {
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {
                     CountrySerializer countrySerializer = (CountrySerializer) response;
@@ -131,7 +132,7 @@ public class CountrySerializer implements Serializable {
      */
     public void callCityListAPI(Activity activity, DataObserver dataObserver, boolean isProgress, JSONObject hashMap, String url) {
         try {
-            RestClient.getInstance().post(activity, 1, url, hashMap, new RequestListener() {
+            RestClient.getInstance().post(activity, Request.Method.POST, url, hashMap, new RequestListener() {
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {
                     CountrySerializer countrySerializer = (CountrySerializer) response;

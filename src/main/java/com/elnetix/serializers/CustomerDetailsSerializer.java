@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.elnetix.BuildConfig;
 import com.elnetix.api.MultipartRequest;
@@ -263,7 +264,7 @@ public class CustomerDetailsSerializer implements Serializable {
                              JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -292,7 +293,7 @@ public class CustomerDetailsSerializer implements Serializable {
                                      JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -399,7 +400,7 @@ public class CustomerDetailsSerializer implements Serializable {
                                       JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -421,7 +422,7 @@ public class CustomerDetailsSerializer implements Serializable {
                                       JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -446,7 +447,7 @@ public class CustomerDetailsSerializer implements Serializable {
                                       JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -468,7 +469,7 @@ public class CustomerDetailsSerializer implements Serializable {
                                           JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -490,7 +491,7 @@ public class CustomerDetailsSerializer implements Serializable {
                                  JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -512,7 +513,7 @@ public class CustomerDetailsSerializer implements Serializable {
                                  JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -538,7 +539,7 @@ public class CustomerDetailsSerializer implements Serializable {
                               JSONObject jsonObject, String url, RequestCode requestCode) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {

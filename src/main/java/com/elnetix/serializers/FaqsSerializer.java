@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.elnetix.BuildConfig;
 import com.elnetix.api.MultipartRequest;
 import com.elnetix.api.RequestCode;
@@ -64,7 +65,7 @@ public class FaqsSerializer implements Serializable {
                                JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -89,7 +90,7 @@ public class FaqsSerializer implements Serializable {
                                     JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {

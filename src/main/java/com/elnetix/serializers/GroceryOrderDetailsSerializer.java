@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
 import com.elnetix.api.RestClient;
@@ -306,7 +307,7 @@ public class GroceryOrderDetailsSerializer implements Serializable {
                                     JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -335,7 +336,7 @@ public class GroceryOrderDetailsSerializer implements Serializable {
                                          JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {

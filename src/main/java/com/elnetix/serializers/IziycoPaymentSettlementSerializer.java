@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
 import com.elnetix.api.RestClient;
@@ -40,8 +41,7 @@ public class IziycoPaymentSettlementSerializer implements Serializable {
     public void callIziycoSettlementPaymentApi(final Activity context, final DataObserver dataObserver, boolean isProgress, JSONObject jsonObject, String call, final PaymentWebUrl paymentWebUrl) {
 
         try {
-            // method 1 = POST
-            RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+            RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object object) {
 
@@ -82,7 +82,7 @@ public class IziycoPaymentSettlementSerializer implements Serializable {
     public void callDriverTotalBalanceApi(final Activity context, final DataObserver dataObserver, boolean isProgress, JSONObject jsonObject, String call, final DriverAmountDetail driverAmountDetail) {
 
         try {
-            RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+            RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object object) {
 

@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
@@ -97,8 +98,7 @@ public class LanguageSerializer implements Serializable {
 
 	public void callLanguageListApi(final Activity context, final DataObserver dataObserver, boolean isProgress, JSONObject jsonObject, String call){
 		try{
-			// method 1 = POST
-			RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
 				public void onRequestComplete(RequestCode requestCode, Object object) {
 					// RestClient must hand back a LanguageSerializer for LANGUAGE_LIST. The list

@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
 import com.elnetix.api.RestClient;
@@ -279,8 +280,7 @@ public class OrderDetailsSerializer implements Serializable {
 									JSONObject jsonObject, String call) {
 
 		try {
-			// method 1 = POST
-			RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
 				public void onRequestComplete(RequestCode requestCode, Object object) {
 					// RestClient must deliver an OrderDetailsSerializer for ORDER_DETAILS, or this
@@ -308,7 +308,7 @@ public class OrderDetailsSerializer implements Serializable {
 										 JSONObject jsonObject, String call) {
 
 		try {
-			RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
 				public void onRequestComplete(RequestCode requestCode, Object object) {
 					dataObserver.OnSuccess(requestCode);
@@ -332,7 +332,7 @@ public class OrderDetailsSerializer implements Serializable {
 										   JSONObject jsonObject, String call) {
 
 		try {
-			RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
 				public void onRequestComplete(RequestCode requestCode, Object object) {
 					dataObserver.OnSuccess(requestCode);
@@ -356,7 +356,7 @@ public class OrderDetailsSerializer implements Serializable {
 									 JSONObject jsonObject, String call) {
 
 		try {
-			RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
 				public void onRequestComplete(RequestCode requestCode, Object object) {
 					dataObserver.OnSuccess(requestCode);

@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
 import com.elnetix.api.RestClient;
@@ -48,8 +49,7 @@ public class OrderSerializer implements Serializable {
 	public void callOrderListAPI(final Activity context, final DataObserver dataObserver, boolean isProgress,
 								 JSONObject jsonObject, String call) {
 		try {
-			// method 1 = POST
-			RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
 				public void onRequestComplete(RequestCode requestCode, Object object) {
 					// The shared list is set before OnSuccess, so the observer reads the orders
@@ -75,7 +75,7 @@ public class OrderSerializer implements Serializable {
 	public void callGroceryOrderListAPI(final Activity context, final DataObserver dataObserver, boolean isProgress,
 										 JSONObject jsonObject, String call) {
 		try {
-			RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
 				public void onRequestComplete(RequestCode requestCode, Object object) {
 					setOrderSerializer((OrderSerializer) object);

@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
 import com.elnetix.api.RestClient;
@@ -56,7 +57,7 @@ public class ReviewSerializer implements Serializable {
      */
     public void callReviewListAPI(Activity context, final DataObserver dataObserver, boolean mProgress, final JSONObject param, String url) {
         try {
-            RestClient.getInstance().post(context, 1, url, param, new RequestListener() {
+            RestClient.getInstance().post(context, Request.Method.POST, url, param, new RequestListener() {
 
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -89,7 +90,7 @@ public class ReviewSerializer implements Serializable {
      */
     public void callReviewDetailsAPI(Activity context, final DataObserver dataObserver, boolean mProgress, final JSONObject param, String url) {
         try {
-            RestClient.getInstance().post(context, 1, url, param, new RequestListener() {
+            RestClient.getInstance().post(context, Request.Method.POST, url, param, new RequestListener() {
 
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -122,7 +123,7 @@ public class ReviewSerializer implements Serializable {
         // The read call stores nothing and never shows progress. Only success or failure reaches
         // the observer.
         try {
-            RestClient.getInstance().post(context, 1, url, param, new RequestListener() {
+            RestClient.getInstance().post(context, Request.Method.POST, url, param, new RequestListener() {
 
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {

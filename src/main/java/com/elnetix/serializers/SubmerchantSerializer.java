@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.elnetix.R;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
@@ -77,7 +78,7 @@ public class SubmerchantSerializer implements Serializable {
     public void callGetSubmerchantDetailAPI(final Activity context, final DataObserver dataObserver, boolean mProgress, final JSONObject param, String url, final DriverMerchantDetail driverMerchantDetail) {
         try {
 
-            RestClient.getInstance().post(context, 1, url, param, new RequestListener() {
+            RestClient.getInstance().post(context, Request.Method.POST, url, param, new RequestListener() {
 
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -122,7 +123,7 @@ public class SubmerchantSerializer implements Serializable {
      */
     public void callCreateUpdateMerchantAPI(Activity context, final DataObserver dataObserver, boolean mProgress, final JSONObject param, String url) {
         try {
-            RestClient.getInstance().post(context, 1, url, param, new RequestListener() {
+            RestClient.getInstance().post(context, Request.Method.POST, url, param, new RequestListener() {
 
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -152,7 +153,7 @@ public class SubmerchantSerializer implements Serializable {
         // Sends the same REVIEW_READ request code as the review class does, never shows progress,
         // and ignores the response body.
         try {
-            RestClient.getInstance().post(context, 1, url, param, new RequestListener() {
+            RestClient.getInstance().post(context, Request.Method.POST, url, param, new RequestListener() {
 
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {

@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elnetix.MyApplication;
@@ -86,7 +87,7 @@ public class VersionSerializer implements Serializable {
 
     public void callCheckVersionAPI(Activity context, final DataObserver dataObserver, boolean mProgress, final JSONObject param, String url) {
         try {
-            RestClient.getInstance().post(context, 1, url, param, new RequestListener() {
+            RestClient.getInstance().post(context, Request.Method.POST, url, param, new RequestListener() {
 
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {

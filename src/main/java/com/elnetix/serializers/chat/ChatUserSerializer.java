@@ -2,6 +2,7 @@ package com.elnetix.serializers.chat;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.elnetix.R;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
@@ -66,7 +67,7 @@ public class ChatUserSerializer implements Serializable {
                 }
             }
         };
-        RestClient.getInstance().post(activity, 1, endPoint, jsonRequest, requestListener, requestCode, showLoader);
+        RestClient.getInstance().post(activity, Request.Method.POST, endPoint, jsonRequest, requestListener, requestCode, showLoader);
     }
 
 }

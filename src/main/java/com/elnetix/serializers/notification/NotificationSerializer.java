@@ -2,6 +2,7 @@ package com.elnetix.serializers.notification;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
 import com.elnetix.api.RestClient;
@@ -62,7 +63,7 @@ public class NotificationSerializer implements Serializable {
                 }
             };
 
-            rest.post(activity, 1, endPoint,
+            rest.post(activity, Request.Method.POST, endPoint,
                     jsonRequest, requestListener, RequestCode.NOTIFICATION_LIST, showLoader);
         } catch (Exception e) {
             e.printStackTrace();
@@ -89,7 +90,7 @@ public class NotificationSerializer implements Serializable {
                 }
             };
 
-            rest.post(activity, 1, endPoint,
+            rest.post(activity, Request.Method.POST, endPoint,
                     jsonRequest, requestListener, RequestCode.NOTIFICATION_READ, false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,7 +118,7 @@ public class NotificationSerializer implements Serializable {
                 }
             };
 
-            rest.post(activity, 1, endPoint,
+            rest.post(activity, Request.Method.POST, endPoint,
                     jsonRequest, requestListener, RequestCode.NOTIFICATION_DELETE, showLoader);
         } catch (Exception e) {
             e.printStackTrace();
