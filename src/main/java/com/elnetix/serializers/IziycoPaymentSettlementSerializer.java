@@ -43,7 +43,7 @@ public class IziycoPaymentSettlementSerializer implements Serializable {
         try {
             RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
                 @Override
-                public void onRequestComplete(RequestCode requestCode, Object object) {
+                public void onRequestComplete(RequestCode requestCode, Object response) {
 
                     dataObserver.OnSuccess(requestCode);
                     JSONObject strResponse = null;
@@ -51,7 +51,7 @@ public class IziycoPaymentSettlementSerializer implements Serializable {
 
                     try {
 
-                        strResponse = new JSONObject(object.toString());
+                        strResponse = new JSONObject(response.toString());
                         // getString returns a nested object as text as well, so "result" works
                         // whether the server sends an object or a JSON-encoded string.
                         jsonResult = new JSONObject(strResponse.getString("result"));
@@ -65,8 +65,8 @@ public class IziycoPaymentSettlementSerializer implements Serializable {
                 }
 
                 @Override
-                public void onRequestError(String s, int i, RequestCode requestCode) {
-                    dataObserver.OnFailure(requestCode, s);
+                public void onRequestError(String message, int code, RequestCode requestCode) {
+                    dataObserver.OnFailure(requestCode, message);
                 }
             }, RequestCode.IZIYCO_PAYMENT_SETTLEMENT, isProgress);
         } catch (Exception ex) {
@@ -84,7 +84,7 @@ public class IziycoPaymentSettlementSerializer implements Serializable {
         try {
             RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
                 @Override
-                public void onRequestComplete(RequestCode requestCode, Object object) {
+                public void onRequestComplete(RequestCode requestCode, Object response) {
 
                     dataObserver.OnSuccess(requestCode);
                     JSONObject strResponse = null;
@@ -92,7 +92,7 @@ public class IziycoPaymentSettlementSerializer implements Serializable {
 
                     try {
 
-                        strResponse = new JSONObject(object.toString());
+                        strResponse = new JSONObject(response.toString());
                         jsonResult = new JSONObject(strResponse.getString("result"));
                         // Amount may arrive as a number or a numeric string, because getString
                         // returns either as text.
@@ -113,8 +113,8 @@ public class IziycoPaymentSettlementSerializer implements Serializable {
                 }
 
                 @Override
-                public void onRequestError(String s, int i, RequestCode requestCode) {
-                    dataObserver.OnFailure(requestCode, s);
+                public void onRequestError(String message, int code, RequestCode requestCode) {
+                    dataObserver.OnFailure(requestCode, message);
                 }
             }, RequestCode.DRIVER_TOTAL_BALANCE, isProgress);
         } catch (Exception ex) {

@@ -100,16 +100,16 @@ public class LanguageSerializer implements Serializable {
 		try{
 			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
-				public void onRequestComplete(RequestCode requestCode, Object object) {
+				public void onRequestComplete(RequestCode requestCode, Object response) {
 					// RestClient must hand back a LanguageSerializer for LANGUAGE_LIST. The list
 					// is stored and saved before OnSuccess, so observers can read it.
-					setLanguageList((LanguageSerializer)object);
+					setLanguageList((LanguageSerializer)response);
 					dataObserver.OnSuccess(requestCode);
 				}
 
 				@Override
-				public void onRequestError(String s, int i, RequestCode requestCode) {
-					dataObserver.OnFailure(requestCode, s);
+				public void onRequestError(String message, int code, RequestCode requestCode) {
+					dataObserver.OnFailure(requestCode, message);
 				}
 			}, RequestCode.LANGUAGE_LIST, isProgress);
 		} catch (Exception ex){

@@ -282,16 +282,16 @@ public class OrderDetailsSerializer implements Serializable {
 		try {
 			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
-				public void onRequestComplete(RequestCode requestCode, Object object) {
+				public void onRequestComplete(RequestCode requestCode, Object response) {
 					// RestClient must deliver an OrderDetailsSerializer for ORDER_DETAILS, or this
 					// cast throws before OnSuccess is reached.
-					setOrderDetailsSerializer((OrderDetailsSerializer)object);
+					setOrderDetailsSerializer((OrderDetailsSerializer)response);
 					dataObserver.OnSuccess(requestCode);
 				}
 
 				@Override
-				public void onRequestError(String s, int i, RequestCode requestCode) {
-					dataObserver.OnFailure(requestCode, s);
+				public void onRequestError(String message, int code, RequestCode requestCode) {
+					dataObserver.OnFailure(requestCode, message);
 				}
 			}, RequestCode.ORDER_DETAILS, isProgress);
 		} catch (Exception ex) {
@@ -310,13 +310,13 @@ public class OrderDetailsSerializer implements Serializable {
 		try {
 			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
-				public void onRequestComplete(RequestCode requestCode, Object object) {
+				public void onRequestComplete(RequestCode requestCode, Object response) {
 					dataObserver.OnSuccess(requestCode);
 				}
 
 				@Override
-				public void onRequestError(String s, int i, RequestCode requestCode) {
-					dataObserver.OnFailure(requestCode, s);
+				public void onRequestError(String message, int code, RequestCode requestCode) {
+					dataObserver.OnFailure(requestCode, message);
 				}
 			}, RequestCode.CHANGE_ORDER_STATUS, isProgress);
 		} catch (Exception ex) {
@@ -334,13 +334,13 @@ public class OrderDetailsSerializer implements Serializable {
 		try {
 			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
-				public void onRequestComplete(RequestCode requestCode, Object object) {
+				public void onRequestComplete(RequestCode requestCode, Object response) {
 					dataObserver.OnSuccess(requestCode);
 				}
 
 				@Override
-				public void onRequestError(String s, int i, RequestCode requestCode) {
-					dataObserver.OnFailure(requestCode, s);
+				public void onRequestError(String message, int code, RequestCode requestCode) {
+					dataObserver.OnFailure(requestCode, message);
 				}
 			}, RequestCode.UPDATE_PAYMENT_ITEM, isProgress);
 		} catch (Exception ex) {
@@ -358,13 +358,13 @@ public class OrderDetailsSerializer implements Serializable {
 		try {
 			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
-				public void onRequestComplete(RequestCode requestCode, Object object) {
+				public void onRequestComplete(RequestCode requestCode, Object response) {
 					dataObserver.OnSuccess(requestCode);
 				}
 
 				@Override
-				public void onRequestError(String s, int i, RequestCode requestCode) {
-					dataObserver.OnFailure(requestCode, s);
+				public void onRequestError(String message, int code, RequestCode requestCode) {
+					dataObserver.OnFailure(requestCode, message);
 				}
 			}, RequestCode.IYZICO_APPROVE_ORDER, isProgress);
 		} catch (Exception ex) {

@@ -51,16 +51,16 @@ public class OrderSerializer implements Serializable {
 		try {
 			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
-				public void onRequestComplete(RequestCode requestCode, Object object) {
+				public void onRequestComplete(RequestCode requestCode, Object response) {
 					// The shared list is set before OnSuccess, so the observer reads the orders
 					// from this response.
-					setOrderSerializer((OrderSerializer) object);
+					setOrderSerializer((OrderSerializer) response);
 					dataObserver.OnSuccess(requestCode);
 				}
 
 				@Override
-				public void onRequestError(String s, int i, RequestCode requestCode) {
-					dataObserver.OnFailure(requestCode, s);
+				public void onRequestError(String message, int code, RequestCode requestCode) {
+					dataObserver.OnFailure(requestCode, message);
 				}
 			}, RequestCode.ORDER_LIST, isProgress);
 		} catch (Exception ex) {
@@ -77,14 +77,14 @@ public class OrderSerializer implements Serializable {
 		try {
 			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
-				public void onRequestComplete(RequestCode requestCode, Object object) {
-					setOrderSerializer((OrderSerializer) object);
+				public void onRequestComplete(RequestCode requestCode, Object response) {
+					setOrderSerializer((OrderSerializer) response);
 					dataObserver.OnSuccess(requestCode);
 				}
 
 				@Override
-				public void onRequestError(String s, int i, RequestCode requestCode) {
-					dataObserver.OnFailure(requestCode, s);
+				public void onRequestError(String message, int code, RequestCode requestCode) {
+					dataObserver.OnFailure(requestCode, message);
 				}
 			}, RequestCode.GROCERY_ORDER_LIST, isProgress);
 		} catch (Exception ex) {

@@ -48,15 +48,15 @@ public class ChatUserSerializer implements Serializable {
 
         RequestListener requestListener = new RequestListener() {
             @Override
-            public void onRequestComplete(RequestCode code, Object from) {
+            public void onRequestComplete(RequestCode code, Object response) {
                 // The response object must be a ChatUserSerializer or this cast throws; it is
                 // stored before OnSuccess so the observer can read it there.
-                setChatUserSerializer((ChatUserSerializer) from);
+                setChatUserSerializer((ChatUserSerializer) response);
                 dataObserver.OnSuccess(code);
             }
 
             @Override
-            public void onRequestError(String errorMessage, int error, RequestCode code) {
+            public void onRequestError(String errorMessage, int errorCode, RequestCode code) {
                 // Slow or missing connection errors are recognised by their localized message
                 // text, so they lead to a retry instead of a failure.
                 if (errorMessage.equals(Utils.getAppKeyValue(activity, R.string.errorMsgInternetSlow)) ||

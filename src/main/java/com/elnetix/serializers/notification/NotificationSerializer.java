@@ -50,15 +50,15 @@ public class NotificationSerializer implements Serializable {
 
             RequestListener requestListener = new RequestListener() {
                 @Override
-                public void onRequestComplete(RequestCode code, Object from) {
+                public void onRequestComplete(RequestCode code, Object response) {
                     // Stored before OnSuccess so observers reading getNotificationSerializer
                     // inside the callback see the new list.
-                    setNotificationSerializer((NotificationSerializer) from);
+                    setNotificationSerializer((NotificationSerializer) response);
                     dataObserver.OnSuccess(code);
                 }
 
                 @Override
-                public void onRequestError(String errorMessage, int error, RequestCode code) {
+                public void onRequestError(String errorMessage, int errorCode, RequestCode code) {
                     dataObserver.OnFailure(code, errorMessage);
                 }
             };
@@ -80,12 +80,12 @@ public class NotificationSerializer implements Serializable {
 
             RequestListener requestListener = new RequestListener() {
                 @Override
-                public void onRequestComplete(RequestCode code, Object from) {
+                public void onRequestComplete(RequestCode code, Object response) {
                     dataObserver.OnSuccess(code);
                 }
 
                 @Override
-                public void onRequestError(String errorMessage, int error, RequestCode code) {
+                public void onRequestError(String errorMessage, int errorCode, RequestCode code) {
                     dataObserver.OnFailure(code, errorMessage);
                 }
             };
@@ -108,12 +108,12 @@ public class NotificationSerializer implements Serializable {
 
             RequestListener requestListener = new RequestListener() {
                 @Override
-                public void onRequestComplete(RequestCode code, Object from) {
+                public void onRequestComplete(RequestCode code, Object response) {
                     dataObserver.OnSuccess(code);
                 }
 
                 @Override
-                public void onRequestError(String errorMessage, int error, RequestCode code) {
+                public void onRequestError(String errorMessage, int errorCode, RequestCode code) {
                     dataObserver.OnFailure(code, errorMessage);
                 }
             };
