@@ -46,15 +46,15 @@ public class IziycoPaymentSettlementSerializer implements Serializable {
                 public void onRequestComplete(RequestCode requestCode, Object response) {
 
                     dataObserver.OnSuccess(requestCode);
-                    JSONObject strResponse = null;
+                    JSONObject jsonResponse = null;
                     JSONObject jsonResult = null;
 
                     try {
 
-                        strResponse = new JSONObject(response.toString());
+                        jsonResponse = new JSONObject(response.toString());
                         // getString returns a nested object as text as well, so "result" works
                         // whether the server sends an object or a JSON-encoded string.
-                        jsonResult = new JSONObject(strResponse.getString("result"));
+                        jsonResult = new JSONObject(jsonResponse.getString("result"));
                         String strPaymentUrl = jsonResult.getString("url");
                         paymentWebUrl.getUrl(strPaymentUrl);
 
@@ -87,13 +87,13 @@ public class IziycoPaymentSettlementSerializer implements Serializable {
                 public void onRequestComplete(RequestCode requestCode, Object response) {
 
                     dataObserver.OnSuccess(requestCode);
-                    JSONObject strResponse = null;
+                    JSONObject jsonResponse = null;
                     JSONObject jsonResult = null;
 
                     try {
 
-                        strResponse = new JSONObject(response.toString());
-                        jsonResult = new JSONObject(strResponse.getString("result"));
+                        jsonResponse = new JSONObject(response.toString());
+                        jsonResult = new JSONObject(jsonResponse.getString("result"));
                         // Amount may arrive as a number or a numeric string, because getString
                         // returns either as text.
                         double amount = Double.parseDouble(jsonResult.getString("Amount"));
