@@ -34,8 +34,8 @@ public class ChatUserSerializer implements Serializable {
         return chatUserSerializer;
     }
 
-    private static void setChatUserSerializer(ChatUserSerializer chatUserSerializer1) {
-        chatUserSerializer = chatUserSerializer1;
+    private static void setChatUserSerializer(ChatUserSerializer serializer) {
+        chatUserSerializer = serializer;
     }
 
     public void callChatUserListAPI(final Activity activity, final DataObserver dataObserver, final RequestCode requestCode, boolean showLoader, JSONObject jsonRequest, String endPoint) {
