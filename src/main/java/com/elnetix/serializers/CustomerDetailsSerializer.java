@@ -318,9 +318,9 @@ public class CustomerDetailsSerializer implements Serializable {
      * logged in right after registering.
      */
     public void callRegisterAPI(final Activity activity, final DataObserver dataObserver,
-                                List<NameValuePair> nameValuePairs, List<String> fileFields1, List<String> imagePathList) {
+                                List<NameValuePair> nameValuePairs, List<String> fileFields, List<String> imagePathList) {
 
-        MultipartRequest multipartRequest1 = new MultipartRequest(activity, nameValuePairs, RequestCode.REGISTER,
+        MultipartRequest multipartRequest = new MultipartRequest(activity, nameValuePairs, RequestCode.REGISTER,
                 new RequestListener() {
                     @Override
                     public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -334,8 +334,8 @@ public class CustomerDetailsSerializer implements Serializable {
 
                     }
                 },
-                true, true, fileFields1, imagePathList);
-        multipartRequest1.execute(MultipartRequest.REQUEST_POST_IMAGE_MULTIPLE,
+                true, true, fileFields, imagePathList);
+        multipartRequest.execute(MultipartRequest.REQUEST_POST_IMAGE_MULTIPLE,
                 BuildConfig.UPLOAD_SERVER_URL);
 
 
