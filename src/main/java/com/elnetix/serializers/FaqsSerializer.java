@@ -113,7 +113,7 @@ public class FaqsSerializer implements Serializable {
      * userId "0"; a logged-in driver sends the stored driverId.
      */
     public void callSendContactUsAPI(Activity activity, final DataObserver dataObserver, String name,
-                                     String email, String phone, int queationId, String userAnswer, String filePath) {
+                                     String email, String phone, int questionId, String userAnswer, String filePath) {
         String userId;
         if (CustomerDetailsSerializer.isLoggedIn()) {
             userId = String.valueOf(CustomerDetailsSerializer.getCurrentLoginUser().getDriverId());
@@ -126,7 +126,7 @@ public class FaqsSerializer implements Serializable {
         nameValuePairs.add(new BasicNameValuePair("name", name));
         nameValuePairs.add(new BasicNameValuePair("email", email));
         nameValuePairs.add(new BasicNameValuePair("phone", phone));
-        nameValuePairs.add(new BasicNameValuePair("questionId", String.valueOf(queationId)));
+        nameValuePairs.add(new BasicNameValuePair("questionId", String.valueOf(questionId)));
         nameValuePairs.add(new BasicNameValuePair("message", userAnswer));
         nameValuePairs.add(new BasicNameValuePair("appType", String.valueOf(3)));
         // Defaults to language 1 when none is set, the same as uploadFile.
