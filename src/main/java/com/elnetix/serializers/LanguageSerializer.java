@@ -85,8 +85,7 @@ public class LanguageSerializer implements Serializable {
 	public void setLanguageList(LanguageSerializer languageSerializer){
 		try {
 			setLanguageSerializer(languageSerializer);
-			Gson gson=new Gson();
-			PrefHelper.getInstance().setString(PrefHelper.KEY_LANGUAGE_LIST, gson.toJson(languageSerializer.languageList));
+			PrefHelper.getInstance().setString(PrefHelper.KEY_LANGUAGE_LIST, new Gson().toJson(languageSerializer.languageList));
 		}catch (Exception ex){
 			ex.printStackTrace();
 		}
