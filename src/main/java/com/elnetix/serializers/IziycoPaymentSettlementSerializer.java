@@ -19,17 +19,17 @@ import org.json.JSONObject;
 
 /**
  * Holds no per-instance state. The static instance is changed only through
- * setUpdatePaymentSerializer; neither API call below touches it.
+ * setIziycoPaymentSettlementSerializer; neither API call below touches it.
  */
 public class IziycoPaymentSettlementSerializer implements Serializable {
 
     private static IziycoPaymentSettlementSerializer iziycoPaymentSettlementSerializer;
 
-    public static IziycoPaymentSettlementSerializer getUpdatePaymentSerializer() {
+    public static IziycoPaymentSettlementSerializer getIziycoPaymentSettlementSerializer() {
         return iziycoPaymentSettlementSerializer;
     }
 
-    public static void setUpdatePaymentSerializer(IziycoPaymentSettlementSerializer iziycoPaymentSettlementSerializer) {
+    public static void setIziycoPaymentSettlementSerializer(IziycoPaymentSettlementSerializer iziycoPaymentSettlementSerializer) {
         IziycoPaymentSettlementSerializer.iziycoPaymentSettlementSerializer = iziycoPaymentSettlementSerializer;
     }
 
