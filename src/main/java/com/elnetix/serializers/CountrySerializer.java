@@ -67,9 +67,9 @@ public class CountrySerializer implements Serializable {
      * parsed the STATE_LIST response as a CountrySerializer. If starting the request throws, the
      * observer is never called.
      */
-    public void callStateListAPI(Activity activity, DataObserver dataObserver, boolean isProgress, JSONObject hashMap, String url) {
+    public void callStateListAPI(Activity activity, DataObserver dataObserver, boolean isProgress, JSONObject jsonObject, String url) {
         try {
-            RestClient.getInstance().post(activity, Request.Method.POST, url, hashMap, new RequestListener() {
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject, new RequestListener() {
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {
                     CountrySerializer countrySerializer = (CountrySerializer) response;
@@ -130,9 +130,9 @@ public class CountrySerializer implements Serializable {
      * Same flow as callStateListAPI, tagged CITY_LIST; a success also replaces any state lists
      * held before.
      */
-    public void callCityListAPI(Activity activity, DataObserver dataObserver, boolean isProgress, JSONObject hashMap, String url) {
+    public void callCityListAPI(Activity activity, DataObserver dataObserver, boolean isProgress, JSONObject jsonObject, String url) {
         try {
-            RestClient.getInstance().post(activity, Request.Method.POST, url, hashMap, new RequestListener() {
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject, new RequestListener() {
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {
                     CountrySerializer countrySerializer = (CountrySerializer) response;
