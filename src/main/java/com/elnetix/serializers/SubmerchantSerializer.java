@@ -87,14 +87,14 @@ public class SubmerchantSerializer implements Serializable {
                         // response.toString() must be the JSON text of an object holding a
                         // "result" key. Otherwise a JSONException is thrown and caught below, and
                         // the request is reported as failed.
-                        JSONObject jo = new JSONObject(response.toString());
+                        JSONObject jsonResponse = new JSONObject(response.toString());
                         // fails with JSONException if "result" is not a JSON object
-                        new JSONObject(jo.getString("result"));
+                        new JSONObject(jsonResponse.getString("result"));
                         // OnSuccess runs once the body has parsed.
                         dataObserver.OnSuccess(requestCode);
-                        // Passes the raw value from jo, not the validated copy built above. For an
-                        // object result this value is a JSONObject.
-                        driverMerchantDetail.merchantDetailSuccess(jo.get("result"));
+                        // Passes the raw value from jsonResponse, not the validated copy built
+                        // above. For an object result this value is a JSONObject.
+                        driverMerchantDetail.merchantDetailSuccess(jsonResponse.get("result"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                         onRequestError(Utils.getAppKeyValue(context, R.string.errorMsgRequestError),
