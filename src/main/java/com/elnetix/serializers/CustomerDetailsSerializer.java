@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.elnetix.BuildConfig;
 import com.elnetix.api.MultipartRequest;
@@ -263,7 +264,7 @@ public class CustomerDetailsSerializer implements Serializable {
                              JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -292,7 +293,7 @@ public class CustomerDetailsSerializer implements Serializable {
                                      JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -317,9 +318,9 @@ public class CustomerDetailsSerializer implements Serializable {
      * logged in right after registering.
      */
     public void callRegisterAPI(final Activity activity, final DataObserver dataObserver,
-                                List<NameValuePair> nameValuePairs, List<String> fileFields1, List<String> imagePathList) {
+                                List<NameValuePair> nameValuePairs, List<String> fileFields, List<String> imagePathList) {
 
-        MultipartRequest multipartRequest1 = new MultipartRequest(activity, nameValuePairs, RequestCode.REGISTER,
+        MultipartRequest multipartRequest = new MultipartRequest(activity, nameValuePairs, RequestCode.REGISTER,
                 new RequestListener() {
                     @Override
                     public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -333,8 +334,8 @@ public class CustomerDetailsSerializer implements Serializable {
 
                     }
                 },
-                true, true, fileFields1, imagePathList);
-        multipartRequest1.execute(MultipartRequest.REQUEST_POST_IMAGE_MULTIPLE,
+                true, true, fileFields, imagePathList);
+        multipartRequest.execute(MultipartRequest.REQUEST_POST_IMAGE_MULTIPLE,
                 BuildConfig.UPLOAD_SERVER_URL);
 
 
@@ -399,7 +400,7 @@ public class CustomerDetailsSerializer implements Serializable {
                                       JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -421,7 +422,7 @@ public class CustomerDetailsSerializer implements Serializable {
                                       JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -446,7 +447,7 @@ public class CustomerDetailsSerializer implements Serializable {
                                       JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -468,7 +469,7 @@ public class CustomerDetailsSerializer implements Serializable {
                                           JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -490,7 +491,7 @@ public class CustomerDetailsSerializer implements Serializable {
                                  JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -512,7 +513,7 @@ public class CustomerDetailsSerializer implements Serializable {
                                  JSONObject jsonObject, String url) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -538,7 +539,7 @@ public class CustomerDetailsSerializer implements Serializable {
                               JSONObject jsonObject, String url, RequestCode requestCode) {
 
         try {
-            RestClient.getInstance().post(activity, 1, url, jsonObject,
+            RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject,
                     new RequestListener() {
                         @Override
                         public void onRequestComplete(RequestCode requestCode, Object response) {

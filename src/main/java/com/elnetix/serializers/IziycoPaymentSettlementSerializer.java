@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
 import com.elnetix.api.RestClient;
@@ -18,17 +19,17 @@ import org.json.JSONObject;
 
 /**
  * Holds no per-instance state. The static instance is changed only through
- * setUpdatePaymentSerializer; neither API call below touches it.
+ * setIziycoPaymentSettlementSerializer; neither API call below touches it.
  */
 public class IziycoPaymentSettlementSerializer implements Serializable {
 
     private static IziycoPaymentSettlementSerializer iziycoPaymentSettlementSerializer;
 
-    public static IziycoPaymentSettlementSerializer getUpdatePaymentSerializer() {
+    public static IziycoPaymentSettlementSerializer getIziycoPaymentSettlementSerializer() {
         return iziycoPaymentSettlementSerializer;
     }
 
-    public static void setUpdatePaymentSerializer(IziycoPaymentSettlementSerializer iziycoPaymentSettlementSerializer) {
+    public static void setIziycoPaymentSettlementSerializer(IziycoPaymentSettlementSerializer iziycoPaymentSettlementSerializer) {
         IziycoPaymentSettlementSerializer.iziycoPaymentSettlementSerializer = iziycoPaymentSettlementSerializer;
     }
 
@@ -40,21 +41,20 @@ public class IziycoPaymentSettlementSerializer implements Serializable {
     public void callIziycoSettlementPaymentApi(final Activity context, final DataObserver dataObserver, boolean isProgress, JSONObject jsonObject, String call, final PaymentWebUrl paymentWebUrl) {
 
         try {
-            // method 1 = POST
-            RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+            RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
                 @Override
-                public void onRequestComplete(RequestCode requestCode, Object object) {
+                public void onRequestComplete(RequestCode requestCode, Object response) {
 
                     dataObserver.OnSuccess(requestCode);
-                    JSONObject strResponse = null;
+                    JSONObject jsonResponse = null;
                     JSONObject jsonResult = null;
 
                     try {
 
-                        strResponse = new JSONObject(object.toString());
+                        jsonResponse = new JSONObject(response.toString());
                         // getString returns a nested object as text as well, so "result" works
                         // whether the server sends an object or a JSON-encoded string.
-                        jsonResult = new JSONObject(strResponse.getString("result"));
+                        jsonResult = new JSONObject(jsonResponse.getString("result"));
                         String strPaymentUrl = jsonResult.getString("url");
                         paymentWebUrl.getUrl(strPaymentUrl);
 
@@ -65,8 +65,8 @@ public class IziycoPaymentSettlementSerializer implements Serializable {
                 }
 
                 @Override
-                public void onRequestError(String s, int i, RequestCode requestCode) {
-                    dataObserver.OnFailure(requestCode, s);
+                public void onRequestError(String message, int code, RequestCode requestCode) {
+                    dataObserver.OnFailure(requestCode, message);
                 }
             }, RequestCode.IZIYCO_PAYMENT_SETTLEMENT, isProgress);
         } catch (Exception ex) {
@@ -82,18 +82,18 @@ public class IziycoPaymentSettlementSerializer implements Serializable {
     public void callDriverTotalBalanceApi(final Activity context, final DataObserver dataObserver, boolean isProgress, JSONObject jsonObject, String call, final DriverAmountDetail driverAmountDetail) {
 
         try {
-            RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+            RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
                 @Override
-                public void onRequestComplete(RequestCode requestCode, Object object) {
+                public void onRequestComplete(RequestCode requestCode, Object response) {
 
                     dataObserver.OnSuccess(requestCode);
-                    JSONObject strResponse = null;
+                    JSONObject jsonResponse = null;
                     JSONObject jsonResult = null;
 
                     try {
 
-                        strResponse = new JSONObject(object.toString());
-                        jsonResult = new JSONObject(strResponse.getString("result"));
+                        jsonResponse = new JSONObject(response.toString());
+                        jsonResult = new JSONObject(jsonResponse.getString("result"));
                         // Amount may arrive as a number or a numeric string, because getString
                         // returns either as text.
                         double amount = Double.parseDouble(jsonResult.getString("Amount"));
@@ -113,8 +113,8 @@ public class IziycoPaymentSettlementSerializer implements Serializable {
                 }
 
                 @Override
-                public void onRequestError(String s, int i, RequestCode requestCode) {
-                    dataObserver.OnFailure(requestCode, s);
+                public void onRequestError(String message, int code, RequestCode requestCode) {
+                    dataObserver.OnFailure(requestCode, message);
                 }
             }, RequestCode.DRIVER_TOTAL_BALANCE, isProgress);
         } catch (Exception ex) {

@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
@@ -84,8 +85,7 @@ public class LanguageSerializer implements Serializable {
 	public void setLanguageList(LanguageSerializer languageSerializer){
 		try {
 			setLanguageSerializer(languageSerializer);
-			Gson gson=new Gson();
-			PrefHelper.getInstance().setString(PrefHelper.KEY_LANGUAGE_LIST, gson.toJson(languageSerializer.languageList));
+			PrefHelper.getInstance().setString(PrefHelper.KEY_LANGUAGE_LIST, new Gson().toJson(languageSerializer.languageList));
 		}catch (Exception ex){
 			ex.printStackTrace();
 		}
@@ -97,19 +97,18 @@ public class LanguageSerializer implements Serializable {
 
 	public void callLanguageListApi(final Activity context, final DataObserver dataObserver, boolean isProgress, JSONObject jsonObject, String call){
 		try{
-			// method 1 = POST
-			RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
-				public void onRequestComplete(RequestCode requestCode, Object object) {
+				public void onRequestComplete(RequestCode requestCode, Object response) {
 					// RestClient must hand back a LanguageSerializer for LANGUAGE_LIST. The list
 					// is stored and saved before OnSuccess, so observers can read it.
-					setLanguageList((LanguageSerializer)object);
+					setLanguageList((LanguageSerializer)response);
 					dataObserver.OnSuccess(requestCode);
 				}
 
 				@Override
-				public void onRequestError(String s, int i, RequestCode requestCode) {
-					dataObserver.OnFailure(requestCode, s);
+				public void onRequestError(String message, int code, RequestCode requestCode) {
+					dataObserver.OnFailure(requestCode, message);
 				}
 			}, RequestCode.LANGUAGE_LIST, isProgress);
 		} catch (Exception ex){

@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
 import com.elnetix.api.RestClient;
@@ -279,19 +280,18 @@ public class OrderDetailsSerializer implements Serializable {
 									JSONObject jsonObject, String call) {
 
 		try {
-			// method 1 = POST
-			RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
-				public void onRequestComplete(RequestCode requestCode, Object object) {
+				public void onRequestComplete(RequestCode requestCode, Object response) {
 					// RestClient must deliver an OrderDetailsSerializer for ORDER_DETAILS, or this
 					// cast throws before OnSuccess is reached.
-					setOrderDetailsSerializer((OrderDetailsSerializer)object);
+					setOrderDetailsSerializer((OrderDetailsSerializer)response);
 					dataObserver.OnSuccess(requestCode);
 				}
 
 				@Override
-				public void onRequestError(String s, int i, RequestCode requestCode) {
-					dataObserver.OnFailure(requestCode, s);
+				public void onRequestError(String message, int code, RequestCode requestCode) {
+					dataObserver.OnFailure(requestCode, message);
 				}
 			}, RequestCode.ORDER_DETAILS, isProgress);
 		} catch (Exception ex) {
@@ -308,15 +308,15 @@ public class OrderDetailsSerializer implements Serializable {
 										 JSONObject jsonObject, String call) {
 
 		try {
-			RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
-				public void onRequestComplete(RequestCode requestCode, Object object) {
+				public void onRequestComplete(RequestCode requestCode, Object response) {
 					dataObserver.OnSuccess(requestCode);
 				}
 
 				@Override
-				public void onRequestError(String s, int i, RequestCode requestCode) {
-					dataObserver.OnFailure(requestCode, s);
+				public void onRequestError(String message, int code, RequestCode requestCode) {
+					dataObserver.OnFailure(requestCode, message);
 				}
 			}, RequestCode.CHANGE_ORDER_STATUS, isProgress);
 		} catch (Exception ex) {
@@ -332,15 +332,15 @@ public class OrderDetailsSerializer implements Serializable {
 										   JSONObject jsonObject, String call) {
 
 		try {
-			RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
-				public void onRequestComplete(RequestCode requestCode, Object object) {
+				public void onRequestComplete(RequestCode requestCode, Object response) {
 					dataObserver.OnSuccess(requestCode);
 				}
 
 				@Override
-				public void onRequestError(String s, int i, RequestCode requestCode) {
-					dataObserver.OnFailure(requestCode, s);
+				public void onRequestError(String message, int code, RequestCode requestCode) {
+					dataObserver.OnFailure(requestCode, message);
 				}
 			}, RequestCode.UPDATE_PAYMENT_ITEM, isProgress);
 		} catch (Exception ex) {
@@ -356,15 +356,15 @@ public class OrderDetailsSerializer implements Serializable {
 									 JSONObject jsonObject, String call) {
 
 		try {
-			RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
-				public void onRequestComplete(RequestCode requestCode, Object object) {
+				public void onRequestComplete(RequestCode requestCode, Object response) {
 					dataObserver.OnSuccess(requestCode);
 				}
 
 				@Override
-				public void onRequestError(String s, int i, RequestCode requestCode) {
-					dataObserver.OnFailure(requestCode, s);
+				public void onRequestError(String message, int code, RequestCode requestCode) {
+					dataObserver.OnFailure(requestCode, message);
 				}
 			}, RequestCode.IYZICO_APPROVE_ORDER, isProgress);
 		} catch (Exception ex) {

@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
 import com.elnetix.api.RestClient;
@@ -48,19 +49,18 @@ public class OrderSerializer implements Serializable {
 	public void callOrderListAPI(final Activity context, final DataObserver dataObserver, boolean isProgress,
 								 JSONObject jsonObject, String call) {
 		try {
-			// method 1 = POST
-			RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
-				public void onRequestComplete(RequestCode requestCode, Object object) {
+				public void onRequestComplete(RequestCode requestCode, Object response) {
 					// The shared list is set before OnSuccess, so the observer reads the orders
 					// from this response.
-					setOrderSerializer((OrderSerializer) object);
+					setOrderSerializer((OrderSerializer) response);
 					dataObserver.OnSuccess(requestCode);
 				}
 
 				@Override
-				public void onRequestError(String s, int i, RequestCode requestCode) {
-					dataObserver.OnFailure(requestCode, s);
+				public void onRequestError(String message, int code, RequestCode requestCode) {
+					dataObserver.OnFailure(requestCode, message);
 				}
 			}, RequestCode.ORDER_LIST, isProgress);
 		} catch (Exception ex) {
@@ -75,16 +75,16 @@ public class OrderSerializer implements Serializable {
 	public void callGroceryOrderListAPI(final Activity context, final DataObserver dataObserver, boolean isProgress,
 										 JSONObject jsonObject, String call) {
 		try {
-			RestClient.getInstance().post(context, 1, call, jsonObject, new RequestListener() {
+			RestClient.getInstance().post(context, Request.Method.POST, call, jsonObject, new RequestListener() {
 				@Override
-				public void onRequestComplete(RequestCode requestCode, Object object) {
-					setOrderSerializer((OrderSerializer) object);
+				public void onRequestComplete(RequestCode requestCode, Object response) {
+					setOrderSerializer((OrderSerializer) response);
 					dataObserver.OnSuccess(requestCode);
 				}
 
 				@Override
-				public void onRequestError(String s, int i, RequestCode requestCode) {
-					dataObserver.OnFailure(requestCode, s);
+				public void onRequestError(String message, int code, RequestCode requestCode) {
+					dataObserver.OnFailure(requestCode, message);
 				}
 			}, RequestCode.GROCERY_ORDER_LIST, isProgress);
 		} catch (Exception ex) {

@@ -2,6 +2,7 @@ package com.elnetix.serializers;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.elnetix.R;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
@@ -77,7 +78,7 @@ public class SubmerchantSerializer implements Serializable {
     public void callGetSubmerchantDetailAPI(final Activity context, final DataObserver dataObserver, boolean mProgress, final JSONObject param, String url, final DriverMerchantDetail driverMerchantDetail) {
         try {
 
-            RestClient.getInstance().post(context, 1, url, param, new RequestListener() {
+            RestClient.getInstance().post(context, Request.Method.POST, url, param, new RequestListener() {
 
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -86,14 +87,14 @@ public class SubmerchantSerializer implements Serializable {
                         // response.toString() must be the JSON text of an object holding a
                         // "result" key. Otherwise a JSONException is thrown and caught below, and
                         // the request is reported as failed.
-                        JSONObject jo = new JSONObject(response.toString());
+                        JSONObject jsonResponse = new JSONObject(response.toString());
                         // fails with JSONException if "result" is not a JSON object
-                        new JSONObject(jo.getString("result"));
+                        new JSONObject(jsonResponse.getString("result"));
                         // OnSuccess runs once the body has parsed.
                         dataObserver.OnSuccess(requestCode);
-                        // Passes the raw value from jo, not the validated copy built above. For an
-                        // object result this value is a JSONObject.
-                        driverMerchantDetail.merchantDetailSuccess(jo.get("result"));
+                        // Passes the raw value from jsonResponse, not the validated copy built
+                        // above. For an object result this value is a JSONObject.
+                        driverMerchantDetail.merchantDetailSuccess(jsonResponse.get("result"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                         onRequestError(Utils.getAppKeyValue(context, R.string.errorMsgRequestError),
@@ -122,7 +123,7 @@ public class SubmerchantSerializer implements Serializable {
      */
     public void callCreateUpdateMerchantAPI(Activity context, final DataObserver dataObserver, boolean mProgress, final JSONObject param, String url) {
         try {
-            RestClient.getInstance().post(context, 1, url, param, new RequestListener() {
+            RestClient.getInstance().post(context, Request.Method.POST, url, param, new RequestListener() {
 
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {
@@ -152,7 +153,7 @@ public class SubmerchantSerializer implements Serializable {
         // Sends the same REVIEW_READ request code as the review class does, never shows progress,
         // and ignores the response body.
         try {
-            RestClient.getInstance().post(context, 1, url, param, new RequestListener() {
+            RestClient.getInstance().post(context, Request.Method.POST, url, param, new RequestListener() {
 
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {

@@ -2,6 +2,7 @@ package com.elnetix.serializers.chat;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.elnetix.R;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
@@ -33,8 +34,8 @@ public class ChatUserSerializer implements Serializable {
         return chatUserSerializer;
     }
 
-    private static void setChatUserSerializer(ChatUserSerializer chatUserSerializer1) {
-        chatUserSerializer = chatUserSerializer1;
+    private static void setChatUserSerializer(ChatUserSerializer serializer) {
+        chatUserSerializer = serializer;
     }
 
     public void callChatUserListAPI(final Activity activity, final DataObserver dataObserver, final RequestCode requestCode, boolean showLoader, JSONObject jsonRequest, String endPoint) {
@@ -47,15 +48,15 @@ public class ChatUserSerializer implements Serializable {
 
         RequestListener requestListener = new RequestListener() {
             @Override
-            public void onRequestComplete(RequestCode code, Object from) {
+            public void onRequestComplete(RequestCode code, Object response) {
                 // The response object must be a ChatUserSerializer or this cast throws; it is
                 // stored before OnSuccess so the observer can read it there.
-                setChatUserSerializer((ChatUserSerializer) from);
+                setChatUserSerializer((ChatUserSerializer) response);
                 dataObserver.OnSuccess(code);
             }
 
             @Override
-            public void onRequestError(String errorMessage, int error, RequestCode code) {
+            public void onRequestError(String errorMessage, int errorCode, RequestCode code) {
                 // Slow or missing connection errors are recognised by their localized message
                 // text, so they lead to a retry instead of a failure.
                 if (errorMessage.equals(Utils.getAppKeyValue(activity, R.string.errorMsgInternetSlow)) ||
@@ -66,7 +67,7 @@ public class ChatUserSerializer implements Serializable {
                 }
             }
         };
-        RestClient.getInstance().post(activity, 1, endPoint, jsonRequest, requestListener, requestCode, showLoader);
+        RestClient.getInstance().post(activity, Request.Method.POST, endPoint, jsonRequest, requestListener, requestCode, showLoader);
     }
 
 }

@@ -2,6 +2,7 @@ package com.elnetix.serializers.notification;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.elnetix.api.RequestCode;
 import com.elnetix.api.RequestListener;
 import com.elnetix.api.RestClient;
@@ -49,20 +50,20 @@ public class NotificationSerializer implements Serializable {
 
             RequestListener requestListener = new RequestListener() {
                 @Override
-                public void onRequestComplete(RequestCode code, Object from) {
+                public void onRequestComplete(RequestCode code, Object response) {
                     // Stored before OnSuccess so observers reading getNotificationSerializer
                     // inside the callback see the new list.
-                    setNotificationSerializer((NotificationSerializer) from);
+                    setNotificationSerializer((NotificationSerializer) response);
                     dataObserver.OnSuccess(code);
                 }
 
                 @Override
-                public void onRequestError(String errorMessage, int error, RequestCode code) {
+                public void onRequestError(String errorMessage, int errorCode, RequestCode code) {
                     dataObserver.OnFailure(code, errorMessage);
                 }
             };
 
-            rest.post(activity, 1, endPoint,
+            rest.post(activity, Request.Method.POST, endPoint,
                     jsonRequest, requestListener, RequestCode.NOTIFICATION_LIST, showLoader);
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,17 +80,17 @@ public class NotificationSerializer implements Serializable {
 
             RequestListener requestListener = new RequestListener() {
                 @Override
-                public void onRequestComplete(RequestCode code, Object from) {
+                public void onRequestComplete(RequestCode code, Object response) {
                     dataObserver.OnSuccess(code);
                 }
 
                 @Override
-                public void onRequestError(String errorMessage, int error, RequestCode code) {
+                public void onRequestError(String errorMessage, int errorCode, RequestCode code) {
                     dataObserver.OnFailure(code, errorMessage);
                 }
             };
 
-            rest.post(activity, 1, endPoint,
+            rest.post(activity, Request.Method.POST, endPoint,
                     jsonRequest, requestListener, RequestCode.NOTIFICATION_READ, false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,17 +108,17 @@ public class NotificationSerializer implements Serializable {
 
             RequestListener requestListener = new RequestListener() {
                 @Override
-                public void onRequestComplete(RequestCode code, Object from) {
+                public void onRequestComplete(RequestCode code, Object response) {
                     dataObserver.OnSuccess(code);
                 }
 
                 @Override
-                public void onRequestError(String errorMessage, int error, RequestCode code) {
+                public void onRequestError(String errorMessage, int errorCode, RequestCode code) {
                     dataObserver.OnFailure(code, errorMessage);
                 }
             };
 
-            rest.post(activity, 1, endPoint,
+            rest.post(activity, Request.Method.POST, endPoint,
                     jsonRequest, requestListener, RequestCode.NOTIFICATION_DELETE, showLoader);
         } catch (Exception e) {
             e.printStackTrace();
