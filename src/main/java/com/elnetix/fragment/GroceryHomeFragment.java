@@ -102,8 +102,7 @@ public class GroceryHomeFragment extends GlobalFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 102: GPS enable request code
-        if (requestCode == 102) {
+        if (requestCode == LocationServiceClass.REQUEST_CHECK_SETTINGS) {
             // OK starts both tasks. Cancel starts only the location updater. Any other result is
             // ignored.
             switch (resultCode) {

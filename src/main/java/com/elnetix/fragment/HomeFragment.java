@@ -96,8 +96,8 @@ public class HomeFragment extends GlobalFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 102 is handled here.
-        if (requestCode == 102) {
+        // Only the result of the location settings dialog is handled here.
+        if (requestCode == LocationServiceClass.REQUEST_CHECK_SETTINGS) {
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     LocationServiceClass.getInstance(parent).startLocationUpdaterTask();
