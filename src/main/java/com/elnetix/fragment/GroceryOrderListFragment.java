@@ -48,11 +48,11 @@ public class GroceryOrderListFragment extends GlobalFragment {
 	private Handler handler = new Handler();
 
 	static GroceryOrderListFragment newInstance(int type) {
-		GroceryOrderListFragment sellerStatFragment = new GroceryOrderListFragment();
+		GroceryOrderListFragment fragment = new GroceryOrderListFragment();
 		Bundle bundle = new Bundle();
 		bundle.putInt("fragmentType", type);
-		sellerStatFragment.setArguments(bundle);
-		return sellerStatFragment;
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 
 	@Override
@@ -222,11 +222,11 @@ public class GroceryOrderListFragment extends GlobalFragment {
 		});
 	}
 
-	private void showBottomProgressBar(boolean flag) {
+	private void showBottomProgressBar(boolean isShowBottomLoader) {
 		// Posted to the UI thread so this can be called from network callbacks.
 		parent.runOnUiThread(new Runnable() {
 			public void run() {
-				recyclerBinding.bottomProgress.setVisibility(flag ? View.VISIBLE : View.GONE);
+				recyclerBinding.bottomProgress.setVisibility(isShowBottomLoader ? View.VISIBLE : View.GONE);
 			}
 		});
 	}
@@ -343,14 +343,14 @@ public class GroceryOrderListFragment extends GlobalFragment {
 					recyclerBinding.swipeRefreshLayout.setRefreshing(false);
 					orderSerializer.getOrderList().clear();
 				}
-				OrderSerializer orderSerializer1 = OrderSerializer.getOrderSerializer();
-				if (orderSerializer1.getOrderList() != null && orderSerializer1.getOrderList().size() > 0) {
-					orderSerializer.getOrderList().addAll(orderSerializer1.getOrderList());
+				OrderSerializer responseSerializer = OrderSerializer.getOrderSerializer();
+				if (responseSerializer.getOrderList() != null && responseSerializer.getOrderList().size() > 0) {
+					orderSerializer.getOrderList().addAll(responseSerializer.getOrderList());
 					// A full page is 30 orders, the same as pageSize in getMapObject(). A shorter
 					// page is the last one. With 30 returned, pageNo goes from 1 to 2 and
 					// scrolling may load more. With 12 returned, pagination stops and pageNo stays
 					// where it is.
-					if (orderSerializer1.getOrderList().size() < 30) {
+					if (responseSerializer.getOrderList().size() < 30) {
 						isPagination = false;
 					} else {
 						isPagination = true;
