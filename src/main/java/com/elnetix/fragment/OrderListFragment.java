@@ -355,14 +355,14 @@ public class OrderListFragment extends GlobalFragment {
                     recyclerBinding.swipeRefreshLayout.setRefreshing(false);
                     orderSerializer.getOrderList().clear();
                 }
-                OrderSerializer orderSerializerPojo = OrderSerializer.getOrderSerializer();
+                OrderSerializer responseSerializer = OrderSerializer.getOrderSerializer();
 
-                if (orderSerializerPojo.getOrderList() != null && orderSerializerPojo.getOrderList().size() > 0) {
-                    orderSerializer.getOrderList().addAll(orderSerializerPojo.getOrderList());
+                if (responseSerializer.getOrderList() != null && responseSerializer.getOrderList().size() > 0) {
+                    orderSerializer.getOrderList().addAll(responseSerializer.getOrderList());
                     // The 30 here must match pageSize in getMapObject. A full page of 30 rows
                     // moves pageNo from 1 to 2 and keeps paging on. A short page, such as 12 rows,
                     // or an empty one ends paging.
-                    if (orderSerializerPojo.getOrderList().size() < 30) {
+                    if (responseSerializer.getOrderList().size() < 30) {
                         isPagination = false;       //this is flag set to check is next page avaialble ot not
                     } else {
                         isPagination = true;
