@@ -273,13 +273,12 @@ public class OrderListFragment extends GlobalFragment {
     private void setDataInAdapter() {
         if (orderSerializer.getOrderList() != null && orderSerializer.getOrderList().size() > 0) {
             setNoData(false);
-            OrderListAdapter adapter = ((OrderListAdapter) recyclerBinding.recyclerList.getAdapter());
+            OrderListAdapter adapter = (OrderListAdapter) recyclerBinding.recyclerList.getAdapter();
             // An adapter that already has rows is reused. Otherwise a new adapter is set.
             if (adapter != null && adapter.getItemCount() > 0) {
                 adapter.setData(orderSerializer.getOrderList());
             } else {
-                OrderListAdapter orderListAdapter = new OrderListAdapter(parent, orderSerializer.getOrderList());
-                recyclerBinding.recyclerList.setAdapter(orderListAdapter);
+                recyclerBinding.recyclerList.setAdapter(new OrderListAdapter(parent, orderSerializer.getOrderList()));
             }
         } else {
             setNoData(true);
