@@ -134,14 +134,13 @@ public class ReviewDetailsFragment extends GlobalFragment {
                 reviewBinding.lnComment.setVisibility(View.GONE);
                 reviewBinding.viewComment.setVisibility(View.GONE);
             }
-            ReviewDetailsAdapter reviewDetailsAdapter = ((ReviewDetailsAdapter) reviewBinding.recyclerRating.getAdapter());
+            ReviewDetailsAdapter reviewDetailsAdapter = (ReviewDetailsAdapter) reviewBinding.recyclerRating.getAdapter();
             // An existing adapter is reused only while it holds items. If it is missing or empty,
             // a new adapter replaces it.
             if (reviewDetailsAdapter != null && reviewDetailsAdapter.getItemCount() > 0) {
                 reviewDetailsAdapter.setData(reviewSerializer.getReviewDetailsList());
             } else {
-                ReviewDetailsAdapter reviewDetailsAdapter1 = new ReviewDetailsAdapter(parent, reviewSerializer.getReviewDetailsList());
-                reviewBinding.recyclerRating.setAdapter(reviewDetailsAdapter1);
+                reviewBinding.recyclerRating.setAdapter(new ReviewDetailsAdapter(parent, reviewSerializer.getReviewDetailsList()));
             }
         } else {
             setNoData(true);
