@@ -90,8 +90,8 @@ public class GroceryOrderDetailsFragment extends GlobalFragment {
         if (!TextUtils.isEmpty(orderDetailsSerializer.getOrderNo())) {
             orderDetailsBinding.tvCart.setVisibility(View.VISIBLE);
             // For example, order number 1024 is shown as "#1024". An empty number hides the view.
-            String order = "#" + orderDetailsSerializer.getOrderNo();
-            orderDetailsBinding.tvCart.setText(order);
+            String orderNo = "#" + orderDetailsSerializer.getOrderNo();
+            orderDetailsBinding.tvCart.setText(orderNo);
         } else {
             orderDetailsBinding.tvCart.setVisibility(View.GONE);
         }
