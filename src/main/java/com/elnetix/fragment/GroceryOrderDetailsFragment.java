@@ -637,8 +637,7 @@ public class GroceryOrderDetailsFragment extends GlobalFragment {
                 try {
                     if (!TextUtils.isEmpty(orderDetailsSerializer.getFullAddress())) {
                         String strUri = "http://maps.google.co.in/maps?q=" + Uri.encode(orderDetailsSerializer.getFullAddress());
-                        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(strUri));
-                        startActivity(intent);
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strUri)));
 
                     }
                 } catch (Exception e) {
