@@ -310,12 +310,12 @@ public class GroceryReviewFragment extends GlobalFragment {
                 reviewBinding.swipeRefreshLayout.setRefreshing(false);
                 // The response arrives in the shared serializer and is appended to this fragment's
                 // own list.
-                ReviewSerializer locReviewSerializer = ReviewSerializer.getReviewSerializer();
-                if (locReviewSerializer.getReviewList() != null && locReviewSerializer.getReviewList().size() > 0) {
-                    reviewSerializer.getReviewList().addAll(locReviewSerializer.getReviewList());
+                ReviewSerializer responseSerializer = ReviewSerializer.getReviewSerializer();
+                if (responseSerializer.getReviewList() != null && responseSerializer.getReviewList().size() > 0) {
+                    reviewSerializer.getReviewList().addAll(responseSerializer.getReviewList());
                     // Example: 20 rows move pageNo to 2 and keep paging, while 7 rows mark the
                     // last page.
-                    if (locReviewSerializer.getReviewList().size() < 20) {
+                    if (responseSerializer.getReviewList().size() < 20) {
                         isPagination = false;
                     } else {
                         isPagination = true;

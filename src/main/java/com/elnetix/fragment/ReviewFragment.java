@@ -284,13 +284,13 @@ public class ReviewFragment extends GlobalFragment {
                 reviewBinding.swipeRefreshLayout.setRefreshing(false);
                 // Each response arrives in a separate serializer instance, and its items are
                 // appended to this fragment's accumulated list.
-                ReviewSerializer reviewSerializer1 = ReviewSerializer.getReviewSerializer();
-                if (reviewSerializer1.getReviewList() != null && reviewSerializer1.getReviewList().size() > 0) {
-                    reviewSerializer.getReviewList().addAll(reviewSerializer1.getReviewList());
+                ReviewSerializer responseSerializer = ReviewSerializer.getReviewSerializer();
+                if (responseSerializer.getReviewList() != null && responseSerializer.getReviewList().size() > 0) {
+                    reviewSerializer.getReviewList().addAll(responseSerializer.getReviewList());
                     // Only a full page moves pageNo forward, and a short page ends paging. With 45
                     // reviews the pages come back as 20, 20 and 5, so paging stops with pageNo at
                     // 3.
-                    if (reviewSerializer1.getReviewList().size() < 20) {
+                    if (responseSerializer.getReviewList().size() < 20) {
                         isPagination = false;
                     } else {
                         isPagination = true;
