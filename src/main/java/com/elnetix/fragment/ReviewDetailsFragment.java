@@ -147,8 +147,8 @@ public class ReviewDetailsFragment extends GlobalFragment {
         }
     }
 
-    private void setNoData(boolean isVisible) {
-        if (isVisible) {
+    private void setNoData(boolean isNoData) {
+        if (isNoData) {
             reviewBinding.nestedScrolling.setVisibility(View.GONE);
             reviewBinding.tvNoData.setVisibility(View.VISIBLE);
             reviewBinding.tvNoData.setText(Utils.getAppKeyValue(parent, R.string.errorMsgNoReview));

@@ -248,8 +248,8 @@ public class ReviewFragment extends GlobalFragment {
         }
     }
 
-    private void setNoData(boolean visible) {
-        if (visible) {
+    private void setNoData(boolean isShow) {
+        if (isShow) {
             reviewBinding.swipeRefreshLayout.setVisibility(View.GONE);
             reviewBinding.tvNoData.setVisibility(View.VISIBLE);
             reviewBinding.tvNoData.setText(Utils.getAppKeyValue(parent, R.string.errorMsgNoReview));
