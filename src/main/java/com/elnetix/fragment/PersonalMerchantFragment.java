@@ -262,10 +262,10 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
     }
 
     @Override
-    public void OnSuccess(RequestCode SUCCESS_REQUEST_CODE) {
-        super.OnSuccess(SUCCESS_REQUEST_CODE);
+    public void OnSuccess(RequestCode requestCode) {
+        super.OnSuccess(requestCode);
 
-        switch (SUCCESS_REQUEST_CODE) {
+        switch (requestCode) {
             case UPDATE_SUBMERCHANT_DETAIL:
             case CREATE_SUBMERCHANT_DETAIL:
                 String message = Utils.getAppKeyValue(parent, R.string.successMsgMerchantUpdate);
@@ -278,12 +278,12 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
     }
 
     @Override
-    public void OnFailure(RequestCode FAILURE_REQUEST_CODE, String message) {
-        super.OnFailure(FAILURE_REQUEST_CODE, message);
+    public void OnFailure(RequestCode requestCode, String message) {
+        super.OnFailure(requestCode, message);
         if (message.equals(Utils.getAppKeyValue(parent, R.string.errorMsgInternetSlow))
                 || message.equals(Utils.getAppKeyValue(parent, R.string.errorMsgInternetConnUnavailable))) {
             CustomDialog.getInstance().showAlert(parent, message, Utils.getAppKeyValue(parent, R.string.lblRetry),
-                    Utils.getAppKeyValue(parent, R.string.lblOk), FAILURE_REQUEST_CODE, this);
+                    Utils.getAppKeyValue(parent, R.string.lblOk), requestCode, this);
         } else {
             Utils.showSnackBar(fragDriverSubmerchantBinding.lbRegister, message);
         }

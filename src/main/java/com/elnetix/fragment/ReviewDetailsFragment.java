@@ -173,10 +173,10 @@ public class ReviewDetailsFragment extends GlobalFragment {
     }
 
     @Override
-    public void OnSuccess(RequestCode SUCCESS_REQUEST_CODE) {
-        super.OnSuccess(SUCCESS_REQUEST_CODE);
+    public void OnSuccess(RequestCode requestCode) {
+        super.OnSuccess(requestCode);
 
-        switch (SUCCESS_REQUEST_CODE) {
+        switch (requestCode) {
             case REVIEW_DETAILS:
                 // The response is read from the instance returned by the static
                 // getReviewSerializer. It replaces the one created in onCreate, and
@@ -190,11 +190,11 @@ public class ReviewDetailsFragment extends GlobalFragment {
     }
 
     @Override
-    public void OnFailure(RequestCode FAILURE_REQUEST_CODE, String message) {
-        super.OnFailure(FAILURE_REQUEST_CODE, message);
+    public void OnFailure(RequestCode requestCode, String message) {
+        super.OnFailure(requestCode, message);
         if (message.equals(Utils.getAppKeyValue(parent, R.string.errorMsgInternetSlow))
                 || message.equals(Utils.getAppKeyValue(parent, R.string.errorMsgInternetConnUnavailable))) {
-            CustomDialog.getInstance().showAlert(parent, message, Utils.getAppKeyValue(parent, R.string.lblRetry), Utils.getAppKeyValue(parent, R.string.lblOk), FAILURE_REQUEST_CODE, this);
+            CustomDialog.getInstance().showAlert(parent, message, Utils.getAppKeyValue(parent, R.string.lblRetry), Utils.getAppKeyValue(parent, R.string.lblOk), requestCode, this);
         } else {
             Utils.showSnackBar(reviewBinding.lnReview, message);
         }
