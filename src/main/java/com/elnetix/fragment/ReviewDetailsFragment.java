@@ -80,7 +80,7 @@ public class ReviewDetailsFragment extends GlobalFragment {
         reviewBinding.recyclerRating.setNestedScrollingEnabled(false);
     }
 
-    private JSONObject getCustomerReviewReadMapObject() {
+    private JSONObject getCustomerReviewDetailsMapObject() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("orderId", reviewListObj.getOrderId());
@@ -95,7 +95,7 @@ public class ReviewDetailsFragment extends GlobalFragment {
      * Cook review body: customerId is always 0 and driverId is the logged-in driver. appType is 3
      * in both bodies.
      */
-    private JSONObject getCookReviewReadMapObject() {
+    private JSONObject getCookReviewDetailsMapObject() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("orderId", reviewListObj.getOrderId());
@@ -111,9 +111,9 @@ public class ReviewDetailsFragment extends GlobalFragment {
     private void callReviewDetailsAPI() {
         if (Utils.checkInternetConnection()) {
             if (isCustomerReview) {
-                reviewSerializer.callReviewDetailsAPI(parent, this, true, getCustomerReviewReadMapObject(), "getReviewList");
+                reviewSerializer.callReviewDetailsAPI(parent, this, true, getCustomerReviewDetailsMapObject(), "getReviewList");
             } else {
-                reviewSerializer.callReviewDetailsAPI(parent, this, true, getCookReviewReadMapObject(), "getCustomerDriverReviewDetail");
+                reviewSerializer.callReviewDetailsAPI(parent, this, true, getCookReviewDetailsMapObject(), "getCustomerDriverReviewDetail");
             }
         } else {
             CustomDialog.getInstance().showAlert(parent, Utils.getAppKeyValue(parent, R.string.errorMsgInternetConnUnavailable), Utils.getAppKeyValue(parent, R.string.lblRetry), Utils.getAppKeyValue(parent, R.string.lblOk), RequestCode.REVIEW_DETAILS, this);
