@@ -43,10 +43,7 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
     private int submerchantStatus;
 
     public static PersonalMerchantFragment getInstance() {
-
-        PersonalMerchantFragment fragmentMerchant = new PersonalMerchantFragment();
-
-        return fragmentMerchant;
+        return new PersonalMerchantFragment();
     }
 
     @Override
