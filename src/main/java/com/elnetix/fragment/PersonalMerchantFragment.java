@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.elnetix.R;
 import com.elnetix.api.RequestCode;
+import com.elnetix.api.ResponseStatus;
 import com.elnetix.customview.CustomDialog;
 import com.elnetix.databinding.FragDriverSubmerchantBinding;
 import com.elnetix.interfaces.DriverMerchantDetail;
@@ -37,8 +38,8 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
             strSubmerchantKey = "";
     private SubmerchantSerializer submerchantSerializer;
     /**
-     * Stays 0 until merchantDetailFailure sets it. Only the value 4 makes submit call the create
-     * request; every other value, including 0, calls update.
+     * Stays 0 until merchantDetailFailure sets it. Only STATUS_INVALID (4) makes submit call the
+     * create request; every other value, including 0, calls update.
      */
     private int submerchantStatus;
 
@@ -366,7 +367,7 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
     @Override
     public void merchantDetailFailure(int status) {
         submerchantStatus = status;
-        if (status == 4) {
+        if (status == ResponseStatus.STATUS_INVALID) {
             fragDriverSubmerchantBinding.tvRegisterSubmit.setText(Utils.getAppKeyValue(getActivity(), R.string.hintSubmit));
         } else {
             fragDriverSubmerchantBinding.tvRegisterSubmit.setText(Utils.getAppKeyValue(getActivity(), R.string.lblUpdate));
@@ -381,7 +382,7 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
         switch (view.getId()) {
             case R.id.tvRegisterSubmit:
                 if (checkValidation()) {
-                    if(submerchantStatus == 4){
+                    if(submerchantStatus == ResponseStatus.STATUS_INVALID){
                         callCreateMerchantAPI();
                     }else {
                         callUpdateMerchantAPI();
