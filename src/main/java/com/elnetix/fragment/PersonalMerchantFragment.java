@@ -34,7 +34,7 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
      * These hold the values last loaded from the server or last read from the form.
      */
     private String strName = "", strEmail = "", strGsmNo = "", strAddress, strIban = "",
-            strContactName = "", strContactSurname = "", strExternalIds = "", strIdentityNo = "",
+            strContactName = "", strContactSurname = "", strExternalId = "", strIdentityNo = "",
             strSubmerchantKey = "";
     private SubmerchantSerializer submerchantSerializer;
     /**
@@ -171,7 +171,7 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
             mapObject.put("email", strEmail);
             mapObject.put("address", strAddress);
             mapObject.put("languageId", String.valueOf(PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1)));
-            mapObject.put("externalId", strExternalIds);
+            mapObject.put("externalId", strExternalId);
             mapObject.put("contactName", strContactName);
             mapObject.put("surName", strContactSurname);
             mapObject.put("gsmNumber", strGsmNo);
@@ -197,7 +197,7 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
      * checked in this fixed order, and only the first empty one is reported.
      */
     private boolean checkValidation() {
-        strExternalIds = fragDriverSubmerchantBinding.evExternalId.getText().toString().trim();
+        strExternalId = fragDriverSubmerchantBinding.evExternalId.getText().toString().trim();
         strIdentityNo = fragDriverSubmerchantBinding.evIndentity.getText().toString().trim();
         strContactSurname = fragDriverSubmerchantBinding.evSurname.getText().toString().trim();
         strContactName = fragDriverSubmerchantBinding.evContactName.getText().toString().trim();
@@ -207,7 +207,7 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
         strEmail = fragDriverSubmerchantBinding.evEmail.getText().toString().trim();
         strName = fragDriverSubmerchantBinding.evName.getText().toString().trim();
 
-        if (TextUtils.isEmpty(strExternalIds)) {
+        if (TextUtils.isEmpty(strExternalId)) {
             String message = Utils.getAppKeyValue(parent, R.string.errorEnterExternalId);
             showValidationMsg(message, fragDriverSubmerchantBinding.evExternalId);
             return false;
@@ -334,8 +334,8 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
         if (!TextUtils.isEmpty(strIdentityNo))
             fragDriverSubmerchantBinding.evIndentity.setText(strIdentityNo);
 
-        if (!TextUtils.isEmpty(strExternalIds))
-            fragDriverSubmerchantBinding.evExternalId.setText(strExternalIds);
+        if (!TextUtils.isEmpty(strExternalId))
+            fragDriverSubmerchantBinding.evExternalId.setText(strExternalId);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
             strContactName = jsonObject.getString("ContactName");
             strContactSurname = jsonObject.getString("ContactSurname");
             strIdentityNo = jsonObject.getString("IdentityNumber");
-            strExternalIds = jsonObject.getString("SubMerchantExternalId");
+            strExternalId = jsonObject.getString("SubMerchantExternalId");
             strSubmerchantKey = jsonObject.getString("SubMerchantKey");
 
             setBasicDetail();
