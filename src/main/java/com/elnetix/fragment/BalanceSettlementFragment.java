@@ -44,7 +44,7 @@ public class BalanceSettlementFragment extends GlobalFragment implements View.On
      * Stays 0.0 until getData runs, so tapping Done before the balance loads only shows the amount
      * error.
      */
-    private Double strAmount = 0.0;
+    private Double amount = 0.0;
 
     public BalanceSettlementFragment() {}
 
@@ -75,7 +75,7 @@ public class BalanceSettlementFragment extends GlobalFragment implements View.On
         Utils.setupOutSideTouchHideKeyboard(fragBalanceSettlementBinding.lbRegister);
 
 
-        // The balance reply arrives later, so Done can be tapped while strAmount is still 0.
+        // The balance reply arrives later, so Done can be tapped while amount is still 0.
         callGetDriverTotalBalance();
         fragBalanceSettlementBinding.tvDone.setOnClickListener(this);
 
@@ -105,9 +105,9 @@ public class BalanceSettlementFragment extends GlobalFragment implements View.On
      */
 
     private boolean checkValidation() {
-        // Also rejects negative amounts. strAmount is unboxed here, so getData must never set it
+        // Also rejects negative amounts. amount is unboxed here, so getData must never set it
         // to null.
-        if (strAmount <= 0) {
+        if (amount <= 0) {
             showValidationMsg(Utils.getAppKeyValue(parent, R.string.errorEnterAmount), fragBalanceSettlementBinding.tvTotalAmount);
             return false;
         } else
@@ -170,7 +170,7 @@ public class BalanceSettlementFragment extends GlobalFragment implements View.On
             jsonObject.put("languageId",
                     PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1));
             // The Double from getData is sent unchanged; for example 125.5 goes out as 125.5.
-            jsonObject.put("price", strAmount);
+            jsonObject.put("price", amount);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -267,7 +267,7 @@ public class BalanceSettlementFragment extends GlobalFragment implements View.On
     public void getData(Double price, ArrayList<Integer> orderId) {
         // Replaces the amount and the order list with the fetched balance. The list reference is
         // stored without a copy.
-        this.strAmount = price;
+        this.amount = price;
         // Shown via String.valueOf, so 100.0 appears as "100.0".
         fragBalanceSettlementBinding.tvTotalAmount.setText(String.valueOf(price));
         this.lstOrders = orderId;
