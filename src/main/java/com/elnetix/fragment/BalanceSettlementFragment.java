@@ -264,13 +264,13 @@ public class BalanceSettlementFragment extends GlobalFragment implements View.On
     }
 
     @Override
-    public void getData(Double price, ArrayList<Integer> orderId) {
+    public void getData(Double price, ArrayList<Integer> orderIds) {
         // Replaces the amount and the order list with the fetched balance. The list reference is
         // stored without a copy.
         this.amount = price;
         // Shown via String.valueOf, so 100.0 appears as "100.0".
         fragBalanceSettlementBinding.tvTotalAmount.setText(String.valueOf(price));
-        this.lstOrders = orderId;
-        Log.v("DriverBalance", "ids" + orderId);
+        this.lstOrders = orderIds;
+        Log.v("DriverBalance", "ids" + orderIds);
     }
 }
