@@ -14,7 +14,6 @@ import com.elnetix.adapter.ReviewDetailsAdapter;
 import com.elnetix.api.RequestCode;
 import com.elnetix.customview.CustomDialog;
 import com.elnetix.databinding.FragRatingReviewBinding;
-import com.elnetix.serializers.QuestionList;
 import com.elnetix.serializers.ReviewSerializer;
 import com.elnetix.utils.Utils;
 
@@ -103,10 +102,10 @@ public class GroceryReviewDetailsFragment extends GlobalFragment {
 			setNoData(false);
 			// The review comment comes only from the first entry. The comment block and its
 			// divider are hidden when that comment is empty.
-			if (!TextUtils.isEmpty(((QuestionList) reviewSerializer.getReviewDetailsList().get(0)).getComment())) {
+			if (!TextUtils.isEmpty(reviewSerializer.getReviewDetailsList().get(0).getComment())) {
 				reviewBinding.lnComment.setVisibility(View.VISIBLE);
 				reviewBinding.viewComment.setVisibility(View.VISIBLE);
-				reviewBinding.tvReviewComment.setText(((QuestionList) reviewSerializer.getReviewDetailsList().get(0)).getComment());
+				reviewBinding.tvReviewComment.setText(reviewSerializer.getReviewDetailsList().get(0).getComment());
 
 			} else {
 				reviewBinding.lnComment.setVisibility(View.GONE);

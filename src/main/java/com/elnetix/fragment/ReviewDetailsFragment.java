@@ -15,7 +15,6 @@ import com.elnetix.api.RequestCode;
 import com.elnetix.customview.CustomDialog;
 import com.elnetix.databinding.FragRatingReviewBinding;
 import com.elnetix.serializers.CustomerDetailsSerializer;
-import com.elnetix.serializers.QuestionList;
 import com.elnetix.serializers.ReviewSerializer;
 import com.elnetix.utils.Utils;
 
@@ -124,12 +123,11 @@ public class ReviewDetailsFragment extends GlobalFragment {
         if (reviewSerializer.getReviewDetailsList() != null && reviewSerializer.getReviewDetailsList().size() > 0) {
             setNoData(false);
 
-            // The comment row is taken from the first item only. List items are cast to
-            // QuestionList, so the list must contain that type.
-            if (!TextUtils.isEmpty(((QuestionList) reviewSerializer.getReviewDetailsList().get(0)).getComment())) {
+            // The comment row is taken from the first item only.
+            if (!TextUtils.isEmpty(reviewSerializer.getReviewDetailsList().get(0).getComment())) {
                 reviewBinding.lnComment.setVisibility(View.VISIBLE);
                 reviewBinding.viewComment.setVisibility(View.VISIBLE);
-                reviewBinding.tvReviewComment.setText(((QuestionList) reviewSerializer.getReviewDetailsList().get(0)).getComment());
+                reviewBinding.tvReviewComment.setText(reviewSerializer.getReviewDetailsList().get(0).getComment());
             } else {
                 reviewBinding.lnComment.setVisibility(View.GONE);
                 reviewBinding.viewComment.setVisibility(View.GONE);
