@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.elnetix.R;
 import com.elnetix.api.RequestCode;
+import com.elnetix.api.ResponseStatus;
 import com.elnetix.customview.CustomDialog;
 import com.elnetix.databinding.FragDriverSubmerchantBinding;
 import com.elnetix.interfaces.DriverMerchantDetail;
@@ -33,20 +34,17 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
      * These hold the values last loaded from the server or last read from the form.
      */
     private String strName = "", strEmail = "", strGsmNo = "", strAddress, strIban = "",
-            strContactName = "", strContactSurname = "", strExternalIds = "", strIdentityNo = "",
+            strContactName = "", strContactSurname = "", strExternalId = "", strIdentityNo = "",
             strSubmerchantKey = "";
     private SubmerchantSerializer submerchantSerializer;
     /**
-     * Stays 0 until merchantDetailFailure sets it. Only the value 4 makes submit call the create
-     * request; every other value, including 0, calls update.
+     * Stays 0 until merchantDetailFailure sets it. Only STATUS_INVALID (4) makes submit call the
+     * create request; every other value, including 0, calls update.
      */
     private int submerchantStatus;
 
     public static PersonalMerchantFragment getInstance() {
-
-        PersonalMerchantFragment fragmentMerchant = new PersonalMerchantFragment();
-
-        return fragmentMerchant;
+        return new PersonalMerchantFragment();
     }
 
     @Override
@@ -173,7 +171,7 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
             mapObject.put("email", strEmail);
             mapObject.put("address", strAddress);
             mapObject.put("languageId", String.valueOf(PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1)));
-            mapObject.put("externalId", strExternalIds);
+            mapObject.put("externalId", strExternalId);
             mapObject.put("contactName", strContactName);
             mapObject.put("surName", strContactSurname);
             mapObject.put("gsmNumber", strGsmNo);
@@ -199,7 +197,7 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
      * checked in this fixed order, and only the first empty one is reported.
      */
     private boolean checkValidation() {
-        strExternalIds = fragDriverSubmerchantBinding.evExternalId.getText().toString().trim();
+        strExternalId = fragDriverSubmerchantBinding.evExternalId.getText().toString().trim();
         strIdentityNo = fragDriverSubmerchantBinding.evIndentity.getText().toString().trim();
         strContactSurname = fragDriverSubmerchantBinding.evSurname.getText().toString().trim();
         strContactName = fragDriverSubmerchantBinding.evContactName.getText().toString().trim();
@@ -209,7 +207,7 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
         strEmail = fragDriverSubmerchantBinding.evEmail.getText().toString().trim();
         strName = fragDriverSubmerchantBinding.evName.getText().toString().trim();
 
-        if (TextUtils.isEmpty(strExternalIds)) {
+        if (TextUtils.isEmpty(strExternalId)) {
             String message = Utils.getAppKeyValue(parent, R.string.errorEnterExternalId);
             showValidationMsg(message, fragDriverSubmerchantBinding.evExternalId);
             return false;
@@ -262,10 +260,10 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
     }
 
     @Override
-    public void OnSuccess(RequestCode SUCCESS_REQUEST_CODE) {
-        super.OnSuccess(SUCCESS_REQUEST_CODE);
+    public void OnSuccess(RequestCode requestCode) {
+        super.OnSuccess(requestCode);
 
-        switch (SUCCESS_REQUEST_CODE) {
+        switch (requestCode) {
             case UPDATE_SUBMERCHANT_DETAIL:
             case CREATE_SUBMERCHANT_DETAIL:
                 String message = Utils.getAppKeyValue(parent, R.string.successMsgMerchantUpdate);
@@ -278,12 +276,12 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
     }
 
     @Override
-    public void OnFailure(RequestCode FAILURE_REQUEST_CODE, String message) {
-        super.OnFailure(FAILURE_REQUEST_CODE, message);
+    public void OnFailure(RequestCode requestCode, String message) {
+        super.OnFailure(requestCode, message);
         if (message.equals(Utils.getAppKeyValue(parent, R.string.errorMsgInternetSlow))
                 || message.equals(Utils.getAppKeyValue(parent, R.string.errorMsgInternetConnUnavailable))) {
             CustomDialog.getInstance().showAlert(parent, message, Utils.getAppKeyValue(parent, R.string.lblRetry),
-                    Utils.getAppKeyValue(parent, R.string.lblOk), FAILURE_REQUEST_CODE, this);
+                    Utils.getAppKeyValue(parent, R.string.lblOk), requestCode, this);
         } else {
             Utils.showSnackBar(fragDriverSubmerchantBinding.lbRegister, message);
         }
@@ -336,8 +334,8 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
         if (!TextUtils.isEmpty(strIdentityNo))
             fragDriverSubmerchantBinding.evIndentity.setText(strIdentityNo);
 
-        if (!TextUtils.isEmpty(strExternalIds))
-            fragDriverSubmerchantBinding.evExternalId.setText(strExternalIds);
+        if (!TextUtils.isEmpty(strExternalId))
+            fragDriverSubmerchantBinding.evExternalId.setText(strExternalId);
     }
 
     @Override
@@ -355,7 +353,7 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
             strContactName = jsonObject.getString("ContactName");
             strContactSurname = jsonObject.getString("ContactSurname");
             strIdentityNo = jsonObject.getString("IdentityNumber");
-            strExternalIds = jsonObject.getString("SubMerchantExternalId");
+            strExternalId = jsonObject.getString("SubMerchantExternalId");
             strSubmerchantKey = jsonObject.getString("SubMerchantKey");
 
             setBasicDetail();
@@ -369,7 +367,7 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
     @Override
     public void merchantDetailFailure(int status) {
         submerchantStatus = status;
-        if (status == 4) {
+        if (status == ResponseStatus.STATUS_INVALID) {
             fragDriverSubmerchantBinding.tvRegisterSubmit.setText(Utils.getAppKeyValue(getActivity(), R.string.hintSubmit));
         } else {
             fragDriverSubmerchantBinding.tvRegisterSubmit.setText(Utils.getAppKeyValue(getActivity(), R.string.lblUpdate));
@@ -384,7 +382,7 @@ public class PersonalMerchantFragment extends GlobalFragment implements DriverMe
         switch (view.getId()) {
             case R.id.tvRegisterSubmit:
                 if (checkValidation()) {
-                    if(submerchantStatus == 4){
+                    if(submerchantStatus == ResponseStatus.STATUS_INVALID){
                         callCreateMerchantAPI();
                     }else {
                         callUpdateMerchantAPI();

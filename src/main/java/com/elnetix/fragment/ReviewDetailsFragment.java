@@ -15,7 +15,6 @@ import com.elnetix.api.RequestCode;
 import com.elnetix.customview.CustomDialog;
 import com.elnetix.databinding.FragRatingReviewBinding;
 import com.elnetix.serializers.CustomerDetailsSerializer;
-import com.elnetix.serializers.QuestionList;
 import com.elnetix.serializers.ReviewSerializer;
 import com.elnetix.utils.Utils;
 
@@ -80,7 +79,7 @@ public class ReviewDetailsFragment extends GlobalFragment {
         reviewBinding.recyclerRating.setNestedScrollingEnabled(false);
     }
 
-    private JSONObject getCustomerReviewReadMapObject() {
+    private JSONObject getCustomerReviewDetailsMapObject() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("orderId", reviewListObj.getOrderId());
@@ -95,7 +94,7 @@ public class ReviewDetailsFragment extends GlobalFragment {
      * Cook review body: customerId is always 0 and driverId is the logged-in driver. appType is 3
      * in both bodies.
      */
-    private JSONObject getCookReviewReadMapObject() {
+    private JSONObject getCookReviewDetailsMapObject() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("orderId", reviewListObj.getOrderId());
@@ -111,9 +110,9 @@ public class ReviewDetailsFragment extends GlobalFragment {
     private void callReviewDetailsAPI() {
         if (Utils.checkInternetConnection()) {
             if (isCustomerReview) {
-                reviewSerializer.callReviewDetailsAPI(parent, this, true, getCustomerReviewReadMapObject(), "getReviewList");
+                reviewSerializer.callReviewDetailsAPI(parent, this, true, getCustomerReviewDetailsMapObject(), "getReviewList");
             } else {
-                reviewSerializer.callReviewDetailsAPI(parent, this, true, getCookReviewReadMapObject(), "getCustomerDriverReviewDetail");
+                reviewSerializer.callReviewDetailsAPI(parent, this, true, getCookReviewDetailsMapObject(), "getCustomerDriverReviewDetail");
             }
         } else {
             CustomDialog.getInstance().showAlert(parent, Utils.getAppKeyValue(parent, R.string.errorMsgInternetConnUnavailable), Utils.getAppKeyValue(parent, R.string.lblRetry), Utils.getAppKeyValue(parent, R.string.lblOk), RequestCode.REVIEW_DETAILS, this);
@@ -124,32 +123,30 @@ public class ReviewDetailsFragment extends GlobalFragment {
         if (reviewSerializer.getReviewDetailsList() != null && reviewSerializer.getReviewDetailsList().size() > 0) {
             setNoData(false);
 
-            // The comment row is taken from the first item only. List items are cast to
-            // QuestionList, so the list must contain that type.
-            if (!TextUtils.isEmpty(((QuestionList) reviewSerializer.getReviewDetailsList().get(0)).getComment())) {
+            // The comment row is taken from the first item only.
+            if (!TextUtils.isEmpty(reviewSerializer.getReviewDetailsList().get(0).getComment())) {
                 reviewBinding.lnComment.setVisibility(View.VISIBLE);
                 reviewBinding.viewComment.setVisibility(View.VISIBLE);
-                reviewBinding.tvReviewComment.setText(((QuestionList) reviewSerializer.getReviewDetailsList().get(0)).getComment());
+                reviewBinding.tvReviewComment.setText(reviewSerializer.getReviewDetailsList().get(0).getComment());
             } else {
                 reviewBinding.lnComment.setVisibility(View.GONE);
                 reviewBinding.viewComment.setVisibility(View.GONE);
             }
-            ReviewDetailsAdapter reviewDetailsAdapter = ((ReviewDetailsAdapter) reviewBinding.recyclerRating.getAdapter());
+            ReviewDetailsAdapter reviewDetailsAdapter = (ReviewDetailsAdapter) reviewBinding.recyclerRating.getAdapter();
             // An existing adapter is reused only while it holds items. If it is missing or empty,
             // a new adapter replaces it.
             if (reviewDetailsAdapter != null && reviewDetailsAdapter.getItemCount() > 0) {
                 reviewDetailsAdapter.setData(reviewSerializer.getReviewDetailsList());
             } else {
-                ReviewDetailsAdapter reviewDetailsAdapter1 = new ReviewDetailsAdapter(parent, reviewSerializer.getReviewDetailsList());
-                reviewBinding.recyclerRating.setAdapter(reviewDetailsAdapter1);
+                reviewBinding.recyclerRating.setAdapter(new ReviewDetailsAdapter(parent, reviewSerializer.getReviewDetailsList()));
             }
         } else {
             setNoData(true);
         }
     }
 
-    private void setNoData(boolean isVisible) {
-        if (isVisible) {
+    private void setNoData(boolean isNoData) {
+        if (isNoData) {
             reviewBinding.nestedScrolling.setVisibility(View.GONE);
             reviewBinding.tvNoData.setVisibility(View.VISIBLE);
             reviewBinding.tvNoData.setText(Utils.getAppKeyValue(parent, R.string.errorMsgNoReview));
@@ -174,10 +171,10 @@ public class ReviewDetailsFragment extends GlobalFragment {
     }
 
     @Override
-    public void OnSuccess(RequestCode SUCCESS_REQUEST_CODE) {
-        super.OnSuccess(SUCCESS_REQUEST_CODE);
+    public void OnSuccess(RequestCode requestCode) {
+        super.OnSuccess(requestCode);
 
-        switch (SUCCESS_REQUEST_CODE) {
+        switch (requestCode) {
             case REVIEW_DETAILS:
                 // The response is read from the instance returned by the static
                 // getReviewSerializer. It replaces the one created in onCreate, and
@@ -191,11 +188,11 @@ public class ReviewDetailsFragment extends GlobalFragment {
     }
 
     @Override
-    public void OnFailure(RequestCode FAILURE_REQUEST_CODE, String message) {
-        super.OnFailure(FAILURE_REQUEST_CODE, message);
+    public void OnFailure(RequestCode requestCode, String message) {
+        super.OnFailure(requestCode, message);
         if (message.equals(Utils.getAppKeyValue(parent, R.string.errorMsgInternetSlow))
                 || message.equals(Utils.getAppKeyValue(parent, R.string.errorMsgInternetConnUnavailable))) {
-            CustomDialog.getInstance().showAlert(parent, message, Utils.getAppKeyValue(parent, R.string.lblRetry), Utils.getAppKeyValue(parent, R.string.lblOk), FAILURE_REQUEST_CODE, this);
+            CustomDialog.getInstance().showAlert(parent, message, Utils.getAppKeyValue(parent, R.string.lblRetry), Utils.getAppKeyValue(parent, R.string.lblOk), requestCode, this);
         } else {
             Utils.showSnackBar(reviewBinding.lnReview, message);
         }
