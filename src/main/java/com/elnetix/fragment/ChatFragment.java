@@ -200,14 +200,11 @@ public class ChatFragment extends GlobalFragment {
         //setting the customer name
         chatBinding.tvUsername.setText(customerName);
         //set the layout manager in the recycler view
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(parent);
         // The chat list is read and marked as read below, inside one Realm transaction, before
         // init builds the adapter from that list.
-        chatBinding.recyclerView.setLayoutManager(linearLayoutManager);
-        //get the current login user object
-        CustomerDetailsSerializer baseSerializers = CustomerDetailsSerializer.getCurrentLoginUser();
-        //getting the driver id
-        senderId = baseSerializers.getDriverId();
+        chatBinding.recyclerView.setLayoutManager(new LinearLayoutManager(parent));
+        //getting the driver id of the current login user
+        senderId = CustomerDetailsSerializer.getCurrentLoginUser().getDriverId();
         //begin the realm transaction
         RealmController.with(getActivity()).getRealm().beginTransaction();
         //get the chat list from real database
@@ -593,63 +590,57 @@ public class ChatFragment extends GlobalFragment {
             case R.id.ivOtherDocumentDownload:
                 // The tag must hold an Integer position in realmChatList, otherwise this cast
                 // throws.
-                int pos = (int) v.getTag();
-                downloadDocument(pos);
+                downloadDocument((int) v.getTag());
                 break;
 
             case R.id.ivOtherImageDownload:
-                int imgPosition = (int) v.getTag();
-                downloadImage(imgPosition);
+                downloadImage((int) v.getTag());
                 break;
 
             case R.id.ivSelfDocument:
-                int selfDocument = (int) v.getTag();
+                int selfDocumentPosition = (int) v.getTag();
 
-                RealmChat chat = realmChatList.get(selfDocument);
+                RealmChat chat = realmChatList.get(selfDocumentPosition);
 
                 if (chat != null) {
                     // localID may hold several comma-separated entries. Only the first is treated
                     // as the local file path.
-                    String[] arr = chat.getLocalID().split(",");
-
-                    File desFile = new File(arr[0]);
+                    File desFile = new File(chat.getLocalID().split(",")[0]);
 
                     // An existing local copy is opened directly. Otherwise the document is
                     // downloaded first.
                     if (desFile.exists()) {
                         openDocumentChooser(desFile);
                     } else {
-                        downloadDocument(selfDocument);
+                        downloadDocument(selfDocumentPosition);
                     }
                 }
                 break;
 
             case R.id.rlOtherDocument:
-                int selfPosition = (int) v.getTag();
+                int otherDocumentPosition = (int) v.getTag();
 
-                RealmChat selfRealmChat = realmChatList.get(selfPosition);
+                RealmChat otherRealmChat = realmChatList.get(otherDocumentPosition);
 
-                if (selfRealmChat != null) {
-                    String[] arrSelf = selfRealmChat.getLocalID().split(",");
-
-                    File desFile = new File(arrSelf[0]);
+                if (otherRealmChat != null) {
+                    File desFile = new File(otherRealmChat.getLocalID().split(",")[0]);
 
                     if (desFile.exists()) {
                         openDocumentChooser(desFile);
                     } else {
-                        downloadDocument(selfPosition);
+                        downloadDocument(otherDocumentPosition);
                     }
                 }
                 break;
 
             case R.id.rlOtherImage:
             case R.id.rlSelfImage:
-                int pos2 = (int) v.getTag();
+                int imagePosition = (int) v.getTag();
 
-                RealmChat imageRealmChat = realmChatList.get(pos2);
+                RealmChat imageRealmChat = realmChatList.get(imagePosition);
 
                 if (imageRealmChat != null) {
-                    showFullImage(pos2, imageRealmChat.getLocalID());
+                    showFullImage(imagePosition, imageRealmChat.getLocalID());
                 }
                 break;
         }
@@ -768,8 +759,8 @@ public class ChatFragment extends GlobalFragment {
     }
 
     private void onSelectFromDocumentResult(Intent data) {
-        Uri uriS = data.getData();
-        String localPath = ImageRealPathUtils.getPath(getContext(), uriS);
+        Uri documentUri = data.getData();
+        String localPath = ImageRealPathUtils.getPath(getContext(), documentUri);
 
         String filePath = copyToNewFile(localPath);
         // Both null and "" mean the copy failed, so nothing is uploaded.
@@ -838,31 +829,29 @@ public class ChatFragment extends GlobalFragment {
     }
 
 
-    private void sendImageDocumentPath(final Object object) {
+    private void sendImageDocumentPath(final Object serverResponse) {
         try {
-            JSONObject jsonObject = new JSONObject(object.toString());
+            JSONObject jsonObject = new JSONObject(serverResponse.toString());
             // Only a status of "1" leads to a chat message. Any other status ends here silently. A
             // missing key throws JSONException, which is only printed.
             if (jsonObject.getString("status").equalsIgnoreCase("1")) {
                 String filePath = jsonObject.getJSONObject("result").getString("filepath");
-                String mPath = jsonObject.getJSONObject("result").getString("mobilepath");
+                String mobilePath = jsonObject.getJSONObject("result").getString("mobilepath");
 
-                String[] arr = mPath.split(",");
-
-                String fileName = arr[0];
+                String fileName = mobilePath.split(",")[0];
                 // The extension is taken from the last dot of the first comma-separated entry and
                 // lower-cased. For example, "dir/photo.JPG" gives ".jpg". A name with no dot gives
                 // the whole name, which is sent as DOCUMENT.
-                String last = fileName.substring(Math.max(fileName.lastIndexOf("."), 0)).toLowerCase();
+                String extension = fileName.substring(Math.max(fileName.lastIndexOf("."), 0)).toLowerCase();
 
                 // Only .jpg, .png and .jpeg are sent as IMAGE. Every other extension is sent as
                 // DOCUMENT. filepath becomes the chat content and the full mobilepath becomes the
                 // local path.
-                if (last.equalsIgnoreCase(".jpg") || last.equalsIgnoreCase(".png")
-                        || last.equalsIgnoreCase(".jpeg")) {
-                    sendChat(filePath, ChatMediaType.IMAGE.getType(), mPath);
+                if (extension.equalsIgnoreCase(".jpg") || extension.equalsIgnoreCase(".png")
+                        || extension.equalsIgnoreCase(".jpeg")) {
+                    sendChat(filePath, ChatMediaType.IMAGE.getType(), mobilePath);
                 } else {
-                    sendChat(filePath, ChatMediaType.DOCUMENT.getType(), mPath);
+                    sendChat(filePath, ChatMediaType.DOCUMENT.getType(), mobilePath);
                 }
             }
         } catch (JSONException e) {
@@ -874,7 +863,7 @@ public class ChatFragment extends GlobalFragment {
     private void updateDocument(String filePath) {
         // Only the first comma-separated entry is uploaded as the file. The full string still goes
         // in the mobilepath field.
-        String[] arr = filePath.split(",");
+        String[] filePaths = filePath.split(",");
 
         //create instance of the arraylist class
         List<BasicNameValuePair> nameValuePairs = new ArrayList<>();
@@ -886,38 +875,38 @@ public class ChatFragment extends GlobalFragment {
         //Request for Execution
         new MultipartRequest(parent, nameValuePairs, RequestCode.UPDATE_CHAT_IMAGE, new RequestListener() {
             @Override
-            public void onRequestComplete(RequestCode requestCode, Object object) {
-                sendImageDocumentPath(object);
+            public void onRequestComplete(RequestCode requestCode, Object serverResponse) {
+                sendImageDocumentPath(serverResponse);
             }
 
             @Override
-            public void onRequestError(String error, int ErrorCode, RequestCode requestCode) {
-                Utils.showSnackBar(chatBinding.lnParentChat, error);
+            public void onRequestError(String errorMsg, int requestFrom, RequestCode requestCode) {
+                Utils.showSnackBar(chatBinding.lnParentChat, errorMsg);
             }
-        }, false, true).execute(MultipartRequest.REQUEST_POST_IMAGE, "AppPostingData.ashx", arr[0]);
+        }, false, true).execute(MultipartRequest.REQUEST_POST_IMAGE, "AppPostingData.ashx", filePaths[0]);
     }
 
     //method for update the image to server
-    private void updateImage(String compressedFile) {
+    private void updateImage(String imagePath) {
         //create instance of the arraylist class
         List<BasicNameValuePair> nameValuePairs = new ArrayList<>();
         //Data into Parameter List
         nameValuePairs.add(new BasicNameValuePair("flag", "AddChatDocument"));
-        nameValuePairs.add(new BasicNameValuePair("mobilepath", compressedFile));
+        nameValuePairs.add(new BasicNameValuePair("mobilepath", imagePath));
         nameValuePairs.add(new BasicNameValuePair("orderId", String.valueOf(orderId)));
         nameValuePairs.add(new BasicNameValuePair("languageId", String.valueOf(PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1))));
         //Request for Execution
         new MultipartRequest(parent, nameValuePairs, RequestCode.UPDATE_CHAT_IMAGE, new RequestListener() {
             @Override
-            public void onRequestComplete(RequestCode requestCode, Object object) {
-                sendImageDocumentPath(object);
+            public void onRequestComplete(RequestCode requestCode, Object serverResponse) {
+                sendImageDocumentPath(serverResponse);
             }
 
             @Override
-            public void onRequestError(String error, int ErrorCode, RequestCode requestCode) {
-                Utils.showSnackBar(chatBinding.lnParentChat, error);
+            public void onRequestError(String errorMsg, int requestFrom, RequestCode requestCode) {
+                Utils.showSnackBar(chatBinding.lnParentChat, errorMsg);
             }
-        }, false, true).execute(MultipartRequest.REQUEST_POST_IMAGE, "AppPostingData.ashx", compressedFile);
+        }, false, true).execute(MultipartRequest.REQUEST_POST_IMAGE, "AppPostingData.ashx", imagePath);
     }
 
     //method for send the message
@@ -926,13 +915,13 @@ public class ChatFragment extends GlobalFragment {
             //call api for send the message
             RestClient.getInstance().post(parent, 1, "insertChatMessageV1", jsonObject, new RequestListener() {
                 @Override
-                public void onRequestComplete(RequestCode requestCode, Object object) {
+                public void onRequestComplete(RequestCode requestCode, Object serverResponse) {
                     //method for manipulate the response
-                    manageChatListResponse(object, true);
+                    manageChatListResponse(serverResponse, true);
                 }
 
                 @Override
-                public void onRequestError(String error, int ErrorCode, RequestCode requestCode) {
+                public void onRequestError(String errorMsg, int requestFrom, RequestCode requestCode) {
                     // The flag is cleared, so that a send after this failure is not ignored;
                     // the retry in onRetryRequest sets it again.
                     isSendMessageApiCalling = false;
@@ -953,13 +942,13 @@ public class ChatFragment extends GlobalFragment {
             //call api for get the chat list from the server
             RestClient.getInstance().post(parent, 1, "getChatListV1", jsonObject, new RequestListener() {
                 @Override
-                public void onRequestComplete(RequestCode requestCode, Object object) {
+                public void onRequestComplete(RequestCode requestCode, Object serverResponse) {
                     //method for manipulate the response
-                    manageChatListResponse(object, false);
+                    manageChatListResponse(serverResponse, false);
                 }
 
                 @Override
-                public void onRequestError(String error, int ErrorCode, RequestCode requestCode) {
+                public void onRequestError(String errorMsg, int requestFrom, RequestCode requestCode) {
                     // The flag is cleared before the retry so that the restarted timer's first
                     // tick is not skipped.
                     isChatApiCalling = false;
@@ -975,7 +964,7 @@ public class ChatFragment extends GlobalFragment {
     }
 
     //method for manipulate the response
-    private void manageChatListResponse(Object object, boolean isSendMessage) {
+    private void manageChatListResponse(Object serverResponse, boolean isSendMessage) {
         // The in-flight flag is cleared before the body is parsed, so a malformed response cannot
         // keep later polls or sends blocked. Only the flag matching the caller is cleared.
         if (isSendMessage) {
@@ -983,10 +972,8 @@ public class ChatFragment extends GlobalFragment {
         } else {
             isChatApiCalling = false;
         }
-        //initializing the gson
-        Gson gson = new Gson();
         //initializing the chat message model
-        ChatMessageModel chatMessageModel = gson.fromJson(object.toString(), ChatMessageModel.class);
+        ChatMessageModel chatMessageModel = new Gson().fromJson(serverResponse.toString(), ChatMessageModel.class);
         //get the chat details list
         List<ChatList> chatLists = chatMessageModel.getChatDetails();
         //check the chat session id not equals to zero
@@ -1007,7 +994,6 @@ public class ChatFragment extends GlobalFragment {
 
             // Everything from here to the commit runs in one Realm transaction. createOrUpdateChat
             // writes with copyToRealmOrUpdate and relies on this transaction being open.
-            int realmSize = 0;
             // "1" works as a start value that no real created date is expected to equal. With no
             // stored chats, the first incoming message therefore gets a date header. With stored
             // chats, the comparison starts from the newest stored date. Each message then sets
@@ -1020,10 +1006,8 @@ public class ChatFragment extends GlobalFragment {
             realmChatList = RealmController.getInstance().getChatList(chatType, senderId, receiverId);
             //check the realm chat list size greater than zero
             if (realmChatList.size() > 0) {
-                //index of the last stored chat
-                realmSize = realmChatList.size() - 1;
                 //get the last date from realm chat
-                lastDate = realmChatList.get(realmSize).getCreatedDate();
+                lastDate = realmChatList.get(realmChatList.size() - 1).getCreatedDate();
             }
 
             //loop starts
@@ -1031,14 +1015,14 @@ public class ChatFragment extends GlobalFragment {
                 //get the chat created date
                 String chatServerDate = chatLists.get(i).getCreatedDate();
                 //compare between two string
-                boolean isNewDate = chatServerDate.equalsIgnoreCase(lastDate);
-                //check the is new date is false
-                if (!isNewDate) {
+                boolean isSameDate = chatServerDate.equalsIgnoreCase(lastDate);
+                //check the date differs from the one before
+                if (!isSameDate) {
                     //remember the server date for the next comparison
                     lastDate = chatServerDate;
                 }
                 //create or update the chat
-                createOrUpdateChat(chatLists.get(i), !isNewDate, chatMessageModel.getLastAddedDate());
+                createOrUpdateChat(chatLists.get(i), !isSameDate, chatMessageModel.getLastAddedDate());
             }
 
             //get the chat list from realm data base
@@ -1072,26 +1056,24 @@ public class ChatFragment extends GlobalFragment {
     }
 
     //method for download document
-    private void downloadDocument(final int pos) {
-        //begin the realm transaction
-        int finalPosition = pos;
+    private void downloadDocument(final int position) {
         // The status is set to IS_DOWNLOADING and committed before the download starts, so the
         // adapter can show progress right away.
         RealmController.with(getActivity()).getRealm().beginTransaction();
         //set media status
-        realmChatList.get(finalPosition).setMediaStatus(MediaStatus.IS_DOWNLOADING.getMediaStatus());
+        realmChatList.get(position).setMediaStatus(MediaStatus.IS_DOWNLOADING.getMediaStatus());
         //commit the realm
         RealmController.with(getActivity()).getRealm().commitTransaction();
         //notify the adapter for chat
         chatAdapter.notifyDataSetChanged();
         //get the chat content
-        String[] arr = realmChatList.get(pos).getChatContent().split(",");
+        String[] chatContents = realmChatList.get(position).getChatContent().split(",");
         //build the file name with the extension of the url
-        final String fileName = "DOC_" + System.currentTimeMillis() + "." + ImageRealPathUtils.getExtensionFromUrl(arr[0]);
+        final String fileName = "DOC_" + System.currentTimeMillis() + "." + ImageRealPathUtils.getExtensionFromUrl(chatContents[0]);
         //final document path
-        final String finalImagePath = GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY + "/" + fileName;
+        final String finalDocumentPath = GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY + "/" + fileName;
         //download the file
-        PRDownloader.download(arr[0], GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY, fileName)
+        PRDownloader.download(chatContents[0], GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY, fileName)
                 .build()
                 .start(new OnDownloadListener() {
                     // The position was captured when the download started. It is looked up again
@@ -1102,9 +1084,9 @@ public class ChatFragment extends GlobalFragment {
                         //begin the realm transaction
                         RealmController.with(parent).getRealm().beginTransaction();
                         //set the final document path
-                        realmChatList.get(finalPosition).setLocalID(finalImagePath);
+                        realmChatList.get(position).setLocalID(finalDocumentPath);
                         //set the media status
-                        realmChatList.get(finalPosition).setMediaStatus(MediaStatus.COMPLETE_DOWNLOAD.getMediaStatus());
+                        realmChatList.get(position).setMediaStatus(MediaStatus.COMPLETE_DOWNLOAD.getMediaStatus());
                         //commit the realm
                         RealmController.with(parent).getRealm().commitTransaction();
                         //notify the chat adapter
@@ -1118,7 +1100,7 @@ public class ChatFragment extends GlobalFragment {
                         //begin the realm transaction
                         RealmController.with(parent).getRealm().beginTransaction();
                         //set the media status
-                        realmChatList.get(finalPosition).setMediaStatus(MediaStatus.ERROR.getMediaStatus());
+                        realmChatList.get(position).setMediaStatus(MediaStatus.ERROR.getMediaStatus());
                         //commit the realm
                         RealmController.with(parent).getRealm().commitTransaction();
                         //notify the chat adapter
@@ -1128,16 +1110,14 @@ public class ChatFragment extends GlobalFragment {
     }
 
     //method for download the image
-    private void downloadImage(final int pos) {
+    private void downloadImage(final int position) {
 
 
-        //begin the realm transaction
-        final int finalPosition = pos;
         // The status is set to IS_DOWNLOADING and committed before the download starts, so the
         // adapter can show progress right away.
         RealmController.with(getActivity()).getRealm().beginTransaction();
         //set media status
-        realmChatList.get(finalPosition).setMediaStatus(MediaStatus.IS_DOWNLOADING.getMediaStatus());
+        realmChatList.get(position).setMediaStatus(MediaStatus.IS_DOWNLOADING.getMediaStatus());
         //commit the realm
         RealmController.with(getActivity()).getRealm().commitTransaction();
         //notify the adapter for chat
@@ -1145,13 +1125,13 @@ public class ChatFragment extends GlobalFragment {
 
 
         //get the chat content
-        String[] arr = realmChatList.get(pos).getChatContent().split(",");
+        String[] chatContents = realmChatList.get(position).getChatContent().split(",");
         //build the image file name
         final String fileName = "IMG_" + System.currentTimeMillis() + ".jpg";
         //final image path
         final String finalImagePath = GraphicsUtil.CONTEST_DIRECTORY_DIRECTORY + "/" + fileName;
         //download the file
-        PRDownloader.download(arr[0], GraphicsUtil.CONTEST_DIRECTORY_DIRECTORY, fileName)
+        PRDownloader.download(chatContents[0], GraphicsUtil.CONTEST_DIRECTORY_DIRECTORY, fileName)
                 .build()
                 .start(new OnDownloadListener() {
                     @Override
@@ -1159,9 +1139,9 @@ public class ChatFragment extends GlobalFragment {
                         //begin the realm transaction
                         RealmController.with(parent).getRealm().beginTransaction();
                         //set the final image path
-                        realmChatList.get(finalPosition).setLocalID(finalImagePath);
+                        realmChatList.get(position).setLocalID(finalImagePath);
                         //set the media status
-                        realmChatList.get(finalPosition).setMediaStatus(MediaStatus.COMPLETE_DOWNLOAD.getMediaStatus());
+                        realmChatList.get(position).setMediaStatus(MediaStatus.COMPLETE_DOWNLOAD.getMediaStatus());
                         //commit the realm
                         RealmController.with(parent).getRealm().commitTransaction();
                         //notify the chat adapter
@@ -1179,7 +1159,7 @@ public class ChatFragment extends GlobalFragment {
                         //begin the realm transaction
                         RealmController.with(parent).getRealm().beginTransaction();
                         //set the media status
-                        realmChatList.get(finalPosition).setMediaStatus(MediaStatus.ERROR.getMediaStatus());
+                        realmChatList.get(position).setMediaStatus(MediaStatus.ERROR.getMediaStatus());
                         //commit the realm
                         RealmController.with(parent).getRealm().commitTransaction();
                         //notify the chat adapter
@@ -1218,12 +1198,12 @@ public class ChatFragment extends GlobalFragment {
     }
 
     //method for get the mime type
-    private String getMimeType(String uri) {
+    private String getMimeType(String path) {
         // The extension is the text after the last dot. For example, "/dir/report.pdf" gives
         // "pdf". A path without a dot yields the whole path, for which MimeTypeMap normally
         // returns null.
-        String[] path = uri.split("\\.");
-        String extension = path[path.length - 1];
+        String[] parts = path.split("\\.");
+        String extension = parts[parts.length - 1];
         if (extension != null) {
             return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         }
