@@ -40,7 +40,6 @@ import com.elnetix.realm.RealmChat;
 import com.elnetix.realm.RealmController;
 import com.elnetix.serializers.CustomerDetailsSerializer;
 import com.elnetix.serializers.OrderDetailsSerializer;
-import com.elnetix.serializers.OrderItemList;
 import com.elnetix.serializers.chat.ChatList;
 import com.elnetix.serializers.chat.ChatMessageModel;
 import com.elnetix.serializers.chat.ChatUserDetail;
@@ -161,7 +160,7 @@ public class GroceryChatFragment extends GlobalFragment {
             // The receiver is the restaurant of the first order item. With no items, receiverId
             // stays 0.
             if (!orderData.getOrderItems().isEmpty())
-                receiverId = ((OrderItemList) orderData.getOrderItems().get(0)).getRestaurantId();
+                receiverId = orderData.getOrderItems().get(0).getRestaurantId();
 
             // Integer.parseInt throws NumberFormatException if the order id is not a plain
             // integer.
@@ -192,8 +191,7 @@ public class GroceryChatFragment extends GlobalFragment {
         Utils.hideKeyboard(chatBinding.lnParentChat);
         chatBinding.tvUsername.setText(customerName);
 
-        LinearLayoutManager llm = new LinearLayoutManager(parent);
-        chatBinding.recyclerView.setLayoutManager(llm);
+        chatBinding.recyclerView.setLayoutManager(new LinearLayoutManager(parent));
 
         // senderId must be set before the Realm query and before init starts polling, because both
         // use it.
@@ -227,11 +225,11 @@ public class GroceryChatFragment extends GlobalFragment {
         //On text change method event
         chatBinding.evMessage.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -341,8 +339,8 @@ public class GroceryChatFragment extends GlobalFragment {
                 // missed. Such repeats are dropped by chat id in createOrUpdateChat. A
                 // lastAddedDate ending 00:00:30 is sent as 23:59:30 of the previous day. If
                 // parsing fails, the unshifted value is sent.
-                long nowMinus60Seconds = simpleDateFormat.parse(fromDate).getTime() - 60000;
-                fromDate = simpleDateFormat.format(new Date(nowMinus60Seconds));
+                long minuteEarlier = simpleDateFormat.parse(fromDate).getTime() - 60000;
+                fromDate = simpleDateFormat.format(new Date(minuteEarlier));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -412,10 +410,10 @@ public class GroceryChatFragment extends GlobalFragment {
 
     /**
      * @param data         Chat details
-     * @param dateVisiable true if date is visible
+     * @param needToShowDate true if date is visible
      * @param lastDate     last chat date
      */
-    private void createOrUpdateChat(ChatList data, boolean dateVisiable, String lastDate) {
+    private void createOrUpdateChat(ChatList data, boolean needToShowDate, String lastDate) {
         // Save new chat details in local Database
         if (data != null && !RealmController.getInstance().isChatContentIdExists(data.getChatId())) {
             // Reached only for non-null data whose chat id is not stored yet. This absorbs the
@@ -432,7 +430,7 @@ public class GroceryChatFragment extends GlobalFragment {
             realmChat.setCreatedTime(data.getCreatedTime());
             realmChat.setRead(data.isRead());
             realmChat.setType(data.getType());
-            realmChat.setNeedToShowDate(dateVisiable);
+            realmChat.setNeedToShowDate(needToShowDate);
             realmChat.setLastAddedDate(lastDate);
             realmChat.setSenderUserType(data.getSenderUserType());
             realmChat.setReceiverUserType(data.getReceiverUserType());
@@ -593,9 +591,9 @@ public class GroceryChatFragment extends GlobalFragment {
 
                 // The uncompressed capture is deleted once the compressed copy has been handed to
                 // the upload.
-                File deletePath = new File(Constants.CAPTURED_FILE_URI.getPath());
-                if (deletePath.exists())
-                    deletePath.delete();
+                File capturedFile = new File(Constants.CAPTURED_FILE_URI.getPath());
+                if (capturedFile.exists())
+                    capturedFile.delete();
             }
 
             @Override
@@ -653,8 +651,8 @@ public class GroceryChatFragment extends GlobalFragment {
      * copy fails. A file with the same name in that directory is overwritten.
      */
     private String copyToNewFile(String oldPath) {
-        File scrFile = new File(oldPath);
-        String fileName = scrFile.getName();
+        File sourceFile = new File(oldPath);
+        String fileName = sourceFile.getName();
 
         File folder = new File(GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY);
         boolean success = true;
@@ -663,8 +661,8 @@ public class GroceryChatFragment extends GlobalFragment {
         if (!success)
             return "";
 
-        String scrPath = GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY + File.separator + scrFile.getName();
-        File destinationFile = new File(scrPath);
+        String destinationPath = GraphicsUtil.CONTEST_DOCUMENT_DIRECTORY + File.separator + fileName;
+        File destinationFile = new File(destinationPath);
 
         if (!destinationFile.exists()) {
             try {
@@ -674,11 +672,11 @@ public class GroceryChatFragment extends GlobalFragment {
             }
         }
 
-        if (scrFile.exists()) {
+        if (sourceFile.exists()) {
             InputStream inStream = null;
             OutputStream outStream = null;
             try {
-                inStream = new FileInputStream(scrFile);
+                inStream = new FileInputStream(sourceFile);
                 outStream = new FileOutputStream(destinationFile);
 
                 byte[] buffer = new byte[1024];
@@ -690,7 +688,7 @@ public class GroceryChatFragment extends GlobalFragment {
 
                 inStream.close();
                 outStream.close();
-                return scrPath;
+                return destinationPath;
             } catch (IOException e) {
                 e.printStackTrace();
                 return "";
@@ -881,8 +879,7 @@ public class GroceryChatFragment extends GlobalFragment {
                 if (!isSameDate)
                     lastChatDate = chatDate;
 
-                boolean dateVisiable = !isSameDate;
-                createOrUpdateChat(chatList.get(i), dateVisiable, response.getLastAddedDate());
+                createOrUpdateChat(chatList.get(i), !isSameDate, response.getLastAddedDate());
             }
 
             realmChatList = RealmController.getInstance().getChatList(chatType, senderId, receiverId);
@@ -909,19 +906,19 @@ public class GroceryChatFragment extends GlobalFragment {
     }
 
     /**
-     * @param finalPosition download document position in chat list
+     * @param position download document position in chat list
      */
-    private void downloadDocument(final int finalPosition) {
+    private void downloadDocument(final int position) {
         // IS_DOWNLOADING is committed and shown before the download starts, so the row shows
         // progress at once.
         RealmController.with(getActivity()).getRealm().beginTransaction();
-        realmChatList.get(finalPosition).setMediaStatus(MediaStatus.IS_DOWNLOADING.getMediaStatus());
+        realmChatList.get(position).setMediaStatus(MediaStatus.IS_DOWNLOADING.getMediaStatus());
         RealmController.with(getActivity()).getRealm().commitTransaction();
         chatAdapter.notifyDataSetChanged();
 
         // chatContent holds the server URL, which may be followed by more comma-separated entries;
         // only the first is downloaded.
-        String downloadPath = realmChatList.get(finalPosition).getChatContent().split(",")[0];
+        String downloadPath = realmChatList.get(position).getChatContent().split(",")[0];
         // The current time in milliseconds keeps each file name distinct, giving
         // DOC_<millis>.<extension>.
         String fileName = "DOC_" + System.currentTimeMillis() + "." + ImageRealPathUtils.getExtensionFromUrl(downloadPath);
@@ -935,8 +932,8 @@ public class GroceryChatFragment extends GlobalFragment {
                         // Storing the new path as localID lets the next tap open the file instead
                         // of downloading it again. The callbacks index realmChatList as it stands
                         // when the download ends.
-                        realmChatList.get(finalPosition).setLocalID(finalFilePath);
-                        realmChatList.get(finalPosition).setMediaStatus(MediaStatus.COMPLETE_DOWNLOAD.getMediaStatus());
+                        realmChatList.get(position).setLocalID(finalFilePath);
+                        realmChatList.get(position).setMediaStatus(MediaStatus.COMPLETE_DOWNLOAD.getMediaStatus());
                         RealmController.with(parent).getRealm().commitTransaction();
                         chatAdapter.notifyDataSetChanged();
                     }
@@ -944,21 +941,21 @@ public class GroceryChatFragment extends GlobalFragment {
                     @Override
                     public void onError(com.downloader.Error error) {
                         RealmController.with(parent).getRealm().beginTransaction();
-                        realmChatList.get(finalPosition).setMediaStatus(MediaStatus.ERROR.getMediaStatus());
+                        realmChatList.get(position).setMediaStatus(MediaStatus.ERROR.getMediaStatus());
                         RealmController.with(parent).getRealm().commitTransaction();
                         chatAdapter.notifyDataSetChanged();
                     }
                 });
     }
 
-    /* * @param finalPosition download imgae position in chat list */
-    private void downloadImage(final int finalPosition) {
+    /* * @param position download imgae position in chat list */
+    private void downloadImage(final int position) {
         RealmController.with(getActivity()).getRealm().beginTransaction();
-        realmChatList.get(finalPosition).setMediaStatus(MediaStatus.IS_DOWNLOADING.getMediaStatus());
+        realmChatList.get(position).setMediaStatus(MediaStatus.IS_DOWNLOADING.getMediaStatus());
         RealmController.with(getActivity()).getRealm().commitTransaction();
         chatAdapter.notifyDataSetChanged();
 
-        String downloadPath = realmChatList.get(finalPosition).getChatContent().split(",")[0];
+        String downloadPath = realmChatList.get(position).getChatContent().split(",")[0];
         // Images are always saved under a .jpg name, whatever the source format.
         String fileName = "IMG_" + System.currentTimeMillis() + ".jpg";
         String finalFilePath = GraphicsUtil.CONTEST_DIRECTORY_DIRECTORY + "/" + fileName;
@@ -969,8 +966,8 @@ public class GroceryChatFragment extends GlobalFragment {
                     @Override
                     public void onDownloadComplete() {
                         RealmController.with(parent).getRealm().beginTransaction();
-                        realmChatList.get(finalPosition).setLocalID(finalFilePath);
-                        realmChatList.get(finalPosition).setMediaStatus(MediaStatus.COMPLETE_DOWNLOAD.getMediaStatus());
+                        realmChatList.get(position).setLocalID(finalFilePath);
+                        realmChatList.get(position).setMediaStatus(MediaStatus.COMPLETE_DOWNLOAD.getMediaStatus());
                         RealmController.with(parent).getRealm().commitTransaction();
                         chatAdapter.notifyDataSetChanged();
 
@@ -986,7 +983,7 @@ public class GroceryChatFragment extends GlobalFragment {
                     @Override
                     public void onError(com.downloader.Error error) {
                         RealmController.with(parent).getRealm().beginTransaction();
-                        realmChatList.get(finalPosition).setMediaStatus(MediaStatus.ERROR.getMediaStatus());
+                        realmChatList.get(position).setMediaStatus(MediaStatus.ERROR.getMediaStatus());
                         RealmController.with(parent).getRealm().commitTransaction();
                         chatAdapter.notifyDataSetChanged();
                     }
@@ -998,9 +995,8 @@ public class GroceryChatFragment extends GlobalFragment {
      * @param localPath full image view on click of image itme
      */
     private void showFullImage(int position, String localPath) {
-        File f = new File(localPath);
         // A missing local file starts a download instead; the preview opens on a later tap.
-        if (f.exists())
+        if (new File(localPath).exists())
             new ImagePreviewDialog(parent, localPath).show();
         else
             downloadImage(position);
@@ -1023,20 +1019,19 @@ public class GroceryChatFragment extends GlobalFragment {
     }
 
     /**
-     * @param url Document url
+     * @param path Document path
      * @return document mimetype
      */
-    private String getMimeType(String url) {
+    private String getMimeType(String path) {
         String type = null;
-        String[] s = url.split("\\.");
+        String[] parts = path.split("\\.");
         // The text after the last dot is taken as the extension, so "/docs/report.pdf" gives
         // "pdf". A path with no dot yields the whole path, and an unknown extension makes the
         // method return null.
-        String extension = s[s.length - 1];
+        String extension = parts[parts.length - 1];
 
         if (extension != null) {
-            MimeTypeMap myMime = MimeTypeMap.getSingleton();
-            type = myMime.getMimeTypeFromExtension(extension);
+            type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         }
         return type;
     }
