@@ -131,8 +131,8 @@ public class GroceryChatUserListFragment extends GlobalFragment {
         }
     }
 
-    private void setNoData(boolean isVisible) {
-        if (isVisible) {
+    private void setNoData(boolean isNoData) {
+        if (isNoData) {
             // Hiding the swipe layout also removes pull-to-refresh, so from the empty state only
             // refreshConversationList or a retry can reload.
             chatUserBinding.swipeRefreshLayout.setVisibility(View.GONE);
