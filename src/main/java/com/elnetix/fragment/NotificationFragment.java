@@ -230,8 +230,7 @@ public class NotificationFragment extends GlobalFragment {
             if (adapter != null && adapter.getItemCount() > 0) {
                 adapter.setData(notificationSerializer.getNotificationList());
             } else {
-                NotificationAdapter notificationAdapter = new NotificationAdapter(parent, notificationSerializer.getNotificationList());
-                notificationsBinding.recyclerList.setAdapter(notificationAdapter);
+                notificationsBinding.recyclerList.setAdapter(new NotificationAdapter(parent, notificationSerializer.getNotificationList()));
             }
         } else {
             setNoData(true);
@@ -241,10 +240,10 @@ public class NotificationFragment extends GlobalFragment {
     /**
      * This method is used to set no data
      *
-     * @param suspended whether there is no data to show
+     * @param isNoData whether there is no data to show
      */
-    private void setNoData(boolean suspended) {
-        if (suspended) {
+    private void setNoData(boolean isNoData) {
+        if (isNoData) {
             notificationsBinding.swipeRefreshLayout.setVisibility(View.GONE);
             // The delete-all button is hidden while there is nothing to delete.
             notificationsBinding.ivAddAddress.setVisibility(View.GONE);
@@ -358,7 +357,7 @@ public class NotificationFragment extends GlobalFragment {
     /**
      * Checks whether the storage write permission is granted
      */
-    private boolean checkReadStorage() {
+    private boolean checkWriteStorage() {
         return ContextCompat.checkSelfPermission(parent, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -369,7 +368,7 @@ public class NotificationFragment extends GlobalFragment {
         // Both chat screens open only after storage write permission is granted. Otherwise the
         // permission is requested and onRequestPermissionsResult reopens the chat using the same
         // notificationObj and isGroceryConversation values.
-        if (checkReadStorage()) {
+        if (checkWriteStorage()) {
             if (isGroceryConversation) {
                 parent.pushFragments(GroceryChatFragment.getInstance(notificationObj), true);
             } else {
