@@ -52,8 +52,7 @@ public class SettingsFragment extends GlobalFragment {
     private LanguageSerializer.LanguageList lanObj;
 
     public static SettingsFragment getInstance() {
-        SettingsFragment settingsFragment = new SettingsFragment();
-        return settingsFragment;
+        return new SettingsFragment();
     }
 
     @Override
@@ -99,9 +98,9 @@ public class SettingsFragment extends GlobalFragment {
         int lanId = PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1);
         if (languageList.size() > 0) {
             for (int i = 0; i < languageList.size(); i++) {
-                LanguageSerializer.LanguageList list = languageList.get(i);
-                if (list.getLanguageId() == lanId) {
-                    settingsBinding.tvSelectedLanguage.setText(list.getLanguageName());
+                LanguageSerializer.LanguageList language = languageList.get(i);
+                if (language.getLanguageId() == lanId) {
+                    settingsBinding.tvSelectedLanguage.setText(language.getLanguageName());
                     break;
                 }
             }
@@ -128,10 +127,9 @@ public class SettingsFragment extends GlobalFragment {
         // The language list is cached in preferences as JSON. When the cache is empty the list
         // stays empty and no name is shown.
         if (!TextUtils.isEmpty(PrefHelper.getInstance().getString(PrefHelper.KEY_LANGUAGE_LIST, ""))) {
-            Gson gson = new Gson();
             Type type = new TypeToken<ArrayList<LanguageSerializer.LanguageList>>() {
             }.getType();
-            languageList = gson.fromJson(PrefHelper.getInstance().getString(PrefHelper.KEY_LANGUAGE_LIST, ""), type);
+            languageList = new Gson().fromJson(PrefHelper.getInstance().getString(PrefHelper.KEY_LANGUAGE_LIST, ""), type);
             // Sorted by name for display. String.compareTo is case-sensitive, so "Zulu" sorts
             // before "arabic", and every name must be non-null.
             Collections.sort(languageList, new Comparator<LanguageSerializer.LanguageList>() {
@@ -165,13 +163,13 @@ public class SettingsFragment extends GlobalFragment {
         int languageId = PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1);
         // Only the stored language is marked (a row tapped before the sheet was closed without
         // Apply is unmarked), and it is what Apply compares until another row is tapped.
-        for (LanguageSerializer.LanguageList list : languageList) {
-            list.setSelected(false);
+        for (LanguageSerializer.LanguageList language : languageList) {
+            language.setSelected(false);
         }
-        for (LanguageSerializer.LanguageList list : languageList) {
-            if (list.getLanguageId() == languageId) {
-                list.setSelected(true);
-                lanObj = list;
+        for (LanguageSerializer.LanguageList language : languageList) {
+            if (language.getLanguageId() == languageId) {
+                language.setSelected(true);
+                lanObj = language;
                 break;
             }
         }
@@ -192,9 +190,9 @@ public class SettingsFragment extends GlobalFragment {
 
             case R.id.lnLanguageMain:
                 // Single selection: every mark is cleared before the tapped row is marked.
-                for (LanguageSerializer.LanguageList list : languageList) {
-                    if (list.isSelected())
-                        list.setSelected(false);
+                for (LanguageSerializer.LanguageList language : languageList) {
+                    if (language.isSelected())
+                        language.setSelected(false);
                 }
                 lanObj = (LanguageSerializer.LanguageList) view.getTag();
                 lanObj.setSelected(true);
@@ -299,9 +297,9 @@ public class SettingsFragment extends GlobalFragment {
                 // Restarting HomEatsActivity with CLEAR_TASK throws away every existing screen so
                 // all of them are rebuilt with the new locale.
                 parent.finish();
-                Intent in = new Intent(parent, HomEatsActivity.class);
-                in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(in);
+                Intent intent = new Intent(parent, HomEatsActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
                 break;
         }
     }
