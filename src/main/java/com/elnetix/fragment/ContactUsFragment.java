@@ -67,8 +67,7 @@ public class ContactUsFragment extends GlobalFragment {
     private String selectedPath = "";
 
     public static ContactUsFragment getInstance() {
-        ContactUsFragment contactUsFragment = new ContactUsFragment();
-        return contactUsFragment;
+        return new ContactUsFragment();
     }
 
     @Override
@@ -102,12 +101,10 @@ public class ContactUsFragment extends GlobalFragment {
         // With no cached list, listQuestion stays empty, the picker opens with no rows and
         // questionId stays zero, so the form cannot be submitted.
         if (!TextUtils.isEmpty(PrefHelper.getInstance().getString(PrefHelper.KEY_QUESTION_LIST, ""))) {
-            List<QuestionList> list = new ArrayList<>();
-            Gson gson = new Gson();
-            list = gson.fromJson(PrefHelper.getInstance().getString(PrefHelper.KEY_QUESTION_LIST, ""), new TypeToken<ArrayList<QuestionList>>() {
+            List<QuestionList> questionLists = new Gson().fromJson(PrefHelper.getInstance().getString(PrefHelper.KEY_QUESTION_LIST, ""), new TypeToken<ArrayList<QuestionList>>() {
             }.getType());
-            for (int i = 0; i < list.size(); i++) {
-                QuestionList questionList = list.get(i);
+            for (int i = 0; i < questionLists.size(); i++) {
+                QuestionList questionList = questionLists.get(i);
                 // Only entries whose type is 1 are offered here; all others in the same cached
                 // list are dropped.
                 if (questionList.getQueType() == 1) {
@@ -207,8 +204,7 @@ public class ContactUsFragment extends GlobalFragment {
     }
 
     private void setLayoutManager() {
-        LinearLayoutManager manager = new LinearLayoutManager(parent);
-        contactUsBinding.layoutLanguageList.recyclerCuisineList.setLayoutManager(manager);
+        contactUsBinding.layoutLanguageList.recyclerCuisineList.setLayoutManager(new LinearLayoutManager(parent));
     }
 
     private void setDataInAdapter() {
@@ -274,8 +270,7 @@ public class ContactUsFragment extends GlobalFragment {
 
             case R.id.tvViewPhoto:
                 if (selectedPath != null) {
-                    ImagePreviewDialog imagePreviewDialog = new ImagePreviewDialog(parent, selectedPath);
-                    imagePreviewDialog.show();
+                    new ImagePreviewDialog(parent, selectedPath).show();
                 }
                 break;
         }
@@ -327,8 +322,7 @@ public class ContactUsFragment extends GlobalFragment {
             // pick to JPEG and PNG.
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
-            String[] mimeTypes = new String[]{"image/jpeg", "image/png"};
-            intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png"});
             // Started on the parent activity; the result is matched by RC_GALLERY in
             // onActivityResult.
             parent.startActivityForResult(intent, RC_GALLERY);
@@ -339,8 +333,7 @@ public class ContactUsFragment extends GlobalFragment {
     }
 
     private boolean checkReadStorage() {
-        int result = ContextCompat.checkSelfPermission(parent, Manifest.permission.READ_EXTERNAL_STORAGE);
-        return result == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(parent, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
