@@ -29,8 +29,7 @@ public class FaqsFragment extends GlobalFragment {
     private FaqsSerializer faqsSerializer;
 
     public static FaqsFragment getInstance() {
-        FaqsFragment faqsFragment = new FaqsFragment();
-        return faqsFragment;
+        return new FaqsFragment();
     }
 
     @Override
@@ -74,8 +73,7 @@ public class FaqsFragment extends GlobalFragment {
     }
 
     private void setLayoutManager() {
-        LinearLayoutManager manager = new LinearLayoutManager(parent);
-        addressBinding.recyclerList.setLayoutManager(manager);
+        addressBinding.recyclerList.setLayoutManager(new LinearLayoutManager(parent));
     }
 
     private void callFaqListAPI() {
