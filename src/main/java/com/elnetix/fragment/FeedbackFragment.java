@@ -61,13 +61,12 @@ public class FeedbackFragment extends GlobalFragment {
         feedbackBinding.tvFeedback.setText(Utils.getAppKeyValue(parent, R.string.lblFeedback));
         feedbackBinding.tvFeedbackMsg.setText(Utils.getAppKeyValue(parent, R.string.msgFeedback));
         String msg = Utils.getAppKeyValue(parent, R.string.msgFeedbackDesc);
-        // This local shadows the field and holds the help email, not the user's feedback.
-        String strFeedback = Utils.getAppKeyValue(parent, R.string.helpEmail);
+        String strHelpEmail = Utils.getAppKeyValue(parent, R.string.helpEmail);
         msg = Utils.getColoredSpanned(msg, "#70737F");
-        strFeedback = Utils.getColoredSpanned(strFeedback, "#3b5998");
+        strHelpEmail = Utils.getColoredSpanned(strHelpEmail, "#3b5998");
         // Every "%" in the description is replaced by the colored email, and the combined string
         // is parsed as HTML.
-        feedbackBinding.tvFeedbackDesc.setText(Html.fromHtml(msg.replace("%", strFeedback)));
+        feedbackBinding.tvFeedbackDesc.setText(Html.fromHtml(msg.replace("%", strHelpEmail)));
         feedbackBinding.evFeedback.setHint(Utils.getAppKeyValue(parent, R.string.lblEnterFeedback));
         feedbackBinding.tvFeedbackSubmit.setText(Utils.getAppKeyValue(parent, R.string.lblSubmit));
     }
