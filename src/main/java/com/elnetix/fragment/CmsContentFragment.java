@@ -39,13 +39,13 @@ public class CmsContentFragment extends GlobalFragment {
     private String cmsContentUrl;
 
     public static CmsContentFragment getInstance(int cmsContentId) {
-        CmsContentFragment aboutUsFragment = new CmsContentFragment();
+        CmsContentFragment cmsContentFragment = new CmsContentFragment();
 
         Bundle bundle = new Bundle();
         bundle.putInt("cmsContentId", cmsContentId);
-        aboutUsFragment.setArguments(bundle);
+        cmsContentFragment.setArguments(bundle);
 
-        return aboutUsFragment;
+        return cmsContentFragment;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class CmsContentFragment extends GlobalFragment {
 
         Utils.freeMemory();
 
-        // Falls back to 26 when the argument is missing.
-        cmsContentId = getArguments().getInt("cmsContentId", 26);
+        // Falls back to the driver terms page when the argument is missing.
+        cmsContentId = getArguments().getInt("cmsContentId", CMSContentType.TERMS_CONDITION_DRIVER.getType());
     }
 
     @Override
