@@ -387,9 +387,9 @@ public class ChatFragment extends GlobalFragment {
                 //one minute in milliseconds
                 long extraTimeMilli = 1000 * 60;
                 //subtract one minute from the last added date
-                long extraTime = format.parse(lastAddedDateNew).getTime() - extraTimeMilli;
+                long minuteEarlier = format.parse(lastAddedDateNew).getTime() - extraTimeMilli;
                 //format the time
-                lastAddedDateNew = format.format(new Date(extraTime));
+                lastAddedDateNew = format.format(new Date(minuteEarlier));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
