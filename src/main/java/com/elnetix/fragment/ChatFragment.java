@@ -21,6 +21,7 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.downloader.OnDownloadListener;
 import com.downloader.PRDownloader;
 import com.google.gson.Gson;
@@ -913,7 +914,7 @@ public class ChatFragment extends GlobalFragment {
     private void sendMessage(JSONObject jsonObject) {
         try {
             //call api for send the message
-            RestClient.getInstance().post(parent, 1, "insertChatMessageV1", jsonObject, new RequestListener() {
+            RestClient.getInstance().post(parent, Request.Method.POST, "insertChatMessageV1", jsonObject, new RequestListener() {
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object serverResponse) {
                     //method for manipulate the response
@@ -940,7 +941,7 @@ public class ChatFragment extends GlobalFragment {
     private void getChatList(JSONObject jsonObject) {
         try {
             //call api for get the chat list from the server
-            RestClient.getInstance().post(parent, 1, "getChatListV1", jsonObject, new RequestListener() {
+            RestClient.getInstance().post(parent, Request.Method.POST, "getChatListV1", jsonObject, new RequestListener() {
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object serverResponse) {
                     //method for manipulate the response

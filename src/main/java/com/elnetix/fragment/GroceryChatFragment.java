@@ -22,6 +22,7 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.downloader.OnDownloadListener;
 import com.downloader.PRDownloader;
 import com.google.gson.Gson;
@@ -786,7 +787,7 @@ public class GroceryChatFragment extends GlobalFragment {
      */
     private void sendMessage(JSONObject jsonObject) {
         try {
-            RestClient.getInstance().post(parent, 1, "insertChatMessageV1", jsonObject, new RequestListener() {
+            RestClient.getInstance().post(parent, Request.Method.POST, "insertChatMessageV1", jsonObject, new RequestListener() {
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object serverResponse) {
                     manageChatListResponse(serverResponse, true);
@@ -812,7 +813,7 @@ public class GroceryChatFragment extends GlobalFragment {
      */
     private void getChatList(JSONObject jsonObject) {
         try {
-            RestClient.getInstance().post(parent, 1, "getChatListV1", jsonObject, new RequestListener() {
+            RestClient.getInstance().post(parent, Request.Method.POST, "getChatListV1", jsonObject, new RequestListener() {
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object serverResponse) {
                     manageChatListResponse(serverResponse, false);
