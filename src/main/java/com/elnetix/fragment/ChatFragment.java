@@ -881,7 +881,7 @@ public class ChatFragment extends GlobalFragment {
             }
 
             @Override
-            public void onRequestError(String errorMsg, int requestFrom, RequestCode requestCode) {
+            public void onRequestError(String errorMsg, int errorCode, RequestCode requestCode) {
                 Utils.showSnackBar(chatBinding.lnParentChat, errorMsg);
             }
         }, false, true).execute(MultipartRequest.REQUEST_POST_IMAGE, "AppPostingData.ashx", filePaths[0]);
@@ -904,7 +904,7 @@ public class ChatFragment extends GlobalFragment {
             }
 
             @Override
-            public void onRequestError(String errorMsg, int requestFrom, RequestCode requestCode) {
+            public void onRequestError(String errorMsg, int errorCode, RequestCode requestCode) {
                 Utils.showSnackBar(chatBinding.lnParentChat, errorMsg);
             }
         }, false, true).execute(MultipartRequest.REQUEST_POST_IMAGE, "AppPostingData.ashx", imagePath);
@@ -922,7 +922,7 @@ public class ChatFragment extends GlobalFragment {
                 }
 
                 @Override
-                public void onRequestError(String errorMsg, int requestFrom, RequestCode requestCode) {
+                public void onRequestError(String errorMsg, int errorCode, RequestCode requestCode) {
                     // The flag is cleared, so that a send after this failure is not ignored;
                     // the retry in onRetryRequest sets it again.
                     isSendMessageApiCalling = false;
@@ -949,7 +949,7 @@ public class ChatFragment extends GlobalFragment {
                 }
 
                 @Override
-                public void onRequestError(String errorMsg, int requestFrom, RequestCode requestCode) {
+                public void onRequestError(String errorMsg, int errorCode, RequestCode requestCode) {
                     // The flag is cleared before the retry so that the restarted timer's first
                     // tick is not skipped.
                     isChatApiCalling = false;

@@ -748,7 +748,7 @@ public class GroceryChatFragment extends GlobalFragment {
             }
 
             @Override
-            public void onRequestError(String errorMsg, int requestFrom, RequestCode requestCode) {
+            public void onRequestError(String errorMsg, int errorCode, RequestCode requestCode) {
                 Utils.showSnackBar(chatBinding.lnParentChat, errorMsg);
             }
         }, false, true);
@@ -772,7 +772,7 @@ public class GroceryChatFragment extends GlobalFragment {
             }
 
             @Override
-            public void onRequestError(String errorMsg, int requestFrom, RequestCode requestCode) {
+            public void onRequestError(String errorMsg, int errorCode, RequestCode requestCode) {
                 Utils.showSnackBar(chatBinding.lnParentChat, errorMsg);
             }
         }, false, true);
@@ -794,7 +794,7 @@ public class GroceryChatFragment extends GlobalFragment {
                 }
 
                 @Override
-                public void onRequestError(String errorMsg, int requestFrom, RequestCode requestCode) {
+                public void onRequestError(String errorMsg, int errorCode, RequestCode requestCode) {
                     isSendMessageApiCalling = false;
                     if (Utils.checkInternetConnection())
                         onRetryRequest(requestCode);
@@ -820,7 +820,7 @@ public class GroceryChatFragment extends GlobalFragment {
                 }
 
                 @Override
-                public void onRequestError(String errorMsg, int requestFrom, RequestCode requestCode) {
+                public void onRequestError(String errorMsg, int errorCode, RequestCode requestCode) {
                     isChatApiCalling = false;
                     if (Utils.checkInternetConnection())
                         onRetryRequest(requestCode);

@@ -54,7 +54,7 @@ public class AllCountryListIntentService extends IntentService {
                 }
 
                 @Override
-                public void onRequestError(String errorMessage, int requestType, RequestCode requestCode) {
+                public void onRequestError(String errorMessage, int errorCode, RequestCode requestCode) {
                     stopSelf();
                 }
             };

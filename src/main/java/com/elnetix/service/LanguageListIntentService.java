@@ -61,7 +61,7 @@ public class LanguageListIntentService extends IntentService {
                 }
 
                 @Override
-                public void onRequestError(String errorMessage, int requestType, RequestCode requestCode) {
+                public void onRequestError(String errorMessage, int errorCode, RequestCode requestCode) {
                     // Stopped on error as well as on success, so a failed load leaves the language
                     // list unset.
                     stopSelf();
