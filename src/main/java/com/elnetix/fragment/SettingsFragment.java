@@ -49,7 +49,7 @@ public class SettingsFragment extends GlobalFragment {
     private List<LanguageSerializer.LanguageList> languageList;
     private VersionSerializer versionSerializer;
     private LanguageAdapter languageAdapter;
-    private LanguageSerializer.LanguageList lanObj;
+    private LanguageSerializer.LanguageList selectedLanguage;
 
     public static SettingsFragment getInstance() {
         return new SettingsFragment();
@@ -64,7 +64,7 @@ public class SettingsFragment extends GlobalFragment {
         versionSerializer = new VersionSerializer();
         // Placeholder until the sheet opens with the stored language or a language row is
         // tapped. Applying compares its id with the stored language.
-        lanObj = new LanguageSerializer.LanguageList();
+        selectedLanguage = new LanguageSerializer.LanguageList();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class SettingsFragment extends GlobalFragment {
         for (LanguageSerializer.LanguageList language : languageList) {
             if (language.getLanguageId() == languageId) {
                 language.setSelected(true);
-                lanObj = language;
+                selectedLanguage = language;
                 break;
             }
         }
@@ -194,8 +194,8 @@ public class SettingsFragment extends GlobalFragment {
                     if (language.isSelected())
                         language.setSelected(false);
                 }
-                lanObj = (LanguageSerializer.LanguageList) view.getTag();
-                lanObj.setSelected(true);
+                selectedLanguage = (LanguageSerializer.LanguageList) view.getTag();
+                selectedLanguage.setSelected(true);
                 // languageAdapter exists only after the sheet has been opened through rlLanguage.
                 languageAdapter.notifyDataSetChanged();
                 break;
@@ -237,7 +237,7 @@ public class SettingsFragment extends GlobalFragment {
                 int lanId = PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1);
                 // Nothing is saved or restarted when the chosen language is already the stored
                 // one.
-                if (lanObj.getLanguageId() != lanId) {
+                if (selectedLanguage.getLanguageId() != lanId) {
                     setLanguageInLocal();
                 }
                 break;
@@ -274,7 +274,7 @@ public class SettingsFragment extends GlobalFragment {
     }
 
     private void setLanguageInLocal() {
-        String languageCode = lanObj.getLanguageCode();
+        String languageCode = selectedLanguage.getLanguageCode();
         // The locale is applied to the running resources, and both preferences are written before
         // the version check. The restart after a successful check then starts up in the new
         // language.
@@ -285,7 +285,7 @@ public class SettingsFragment extends GlobalFragment {
         getResources().updateConfiguration(config,
                 getResources().getDisplayMetrics());
         PrefHelper.getInstance().setString(PrefHelper.KEY_LANGUAGE_CODE, languageCode);
-        PrefHelper.getInstance().setInt(PrefHelper.KEY_LANGUAGE, lanObj.getLanguageId());
+        PrefHelper.getInstance().setInt(PrefHelper.KEY_LANGUAGE, selectedLanguage.getLanguageId());
         callCheckVersionAPI();
     }
 
