@@ -35,7 +35,7 @@ public class CmsContentActivity extends GlobalActivity {
 
         if (getIntent() != null && getIntent().hasExtra("cmsContentId")) {
             // Without this extra, cmsContentId keeps its field default 0 and the URL carries id=0.
-            cmsContentId = getIntent().getIntExtra("cmsContentId", 13);
+            cmsContentId = getIntent().getIntExtra("cmsContentId", CMSContentType.TERMS_CONDITION_CUSTOMER.getType());
         }
 
         setMultiLanguageText();
