@@ -84,12 +84,12 @@ public class AnimationUtil {
 
     public static Animation outToLeftAnimation(int duration) {
         // -1.0 moves it one full parent width to the left, fully off screen.
-        Animation outtoLeft = new TranslateAnimation(
+        Animation outToLeft = new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, -1.0f,
                 Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
-        outtoLeft.setDuration(duration);
-        outtoLeft.setInterpolator(new DecelerateInterpolator());
-        return outtoLeft;
+        outToLeft.setDuration(duration);
+        outToLeft.setInterpolator(new DecelerateInterpolator());
+        return outToLeft;
     }
 
     /**
@@ -134,13 +134,13 @@ public class AnimationUtil {
     }
 
     public Animation outToRight(int duration) {
-        TranslateAnimation outtoRight = new TranslateAnimation(
+        TranslateAnimation outToRight = new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT,
                 +0.2f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT,
                 0.0f);
-        outtoRight.setDuration(duration);
-        outtoRight.setInterpolator(new DecelerateInterpolator());
-        return outtoRight;
+        outToRight.setDuration(duration);
+        outToRight.setInterpolator(new DecelerateInterpolator());
+        return outToRight;
     }
 
     public Animation inFromTop(int duration) {
@@ -182,12 +182,12 @@ public class AnimationUtil {
     }
 
     public Animation outToRightAnimation(int duration) {
-        Animation outtoRight = new TranslateAnimation(
+        Animation outToRight = new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, +1.0f,
                 Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
-        outtoRight.setDuration(duration);
-        outtoRight.setInterpolator(new DecelerateInterpolator());
-        return outtoRight;
+        outToRight.setDuration(duration);
+        outToRight.setInterpolator(new DecelerateInterpolator());
+        return outToRight;
     }
 
     public void startFlashing(View view, boolean startFlashing) {
