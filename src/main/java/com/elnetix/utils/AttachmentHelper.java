@@ -135,8 +135,7 @@ public class AttachmentHelper {
             intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
         } else {
             StringBuilder mimeTypesStr = new StringBuilder();
-            int mimeTypeslength = mimeTypes.length;
-            for (int i = 0; i < mimeTypeslength; i++) {
+            for (int i = 0; i < mimeTypes.length; i++) {
                 mimeTypesStr.append(mimeTypes[i]).append("|");
             }
             intent.setType(mimeTypesStr.substring(0, mimeTypesStr.length() - 1));
