@@ -63,7 +63,7 @@ public class RestClient {
 	/**
 	 * This method communicates with web-service to get required data
 	 * 
-	 * @param mContext
+	 * @param context
 	 *            Nullable. Can be used for displaying progressbar, alert boxes
 	 *            and localized error strings
 	 * @param method
@@ -80,7 +80,7 @@ public class RestClient {
 	 *            Flag to display/hide progressbar while communicating to
 	 *            web-service
 	 */
-	public void post(final Context mContext, int method,
+	public void post(final Context context, int method,
 			final String relativeUrl, final JSONObject params,
 			final RequestListener responseHandler,
 			final RequestCode requestCode, final Boolean isDialogRequired) {
@@ -101,7 +101,7 @@ public class RestClient {
 			}
 			// isDialogRequired is a Boolean, so unboxing a null value throws here.
 			if (isDialogRequired) {
-				CustomDialog.getInstance().showProgressBar(mContext);
+				CustomDialog.getInstance().showProgressBar(context);
 			}
 			// Full URLs are used as given; anything else is appended to the base path.
 			String requestUrl = URLUtil.isNetworkUrl(relativeUrl) ? relativeUrl
@@ -129,7 +129,7 @@ public class RestClient {
 										@Override
 										public void onOtherError(
 												String errorMessage, int status) {
-											if (mContext != null
+											if (context != null
 													&& isDialogRequired
 													&& CustomDialog
 															.getInstance()
@@ -149,7 +149,7 @@ public class RestClient {
 													try {
 														// "d" holds the payload as a JSON string, not an
 														// object, so it is read as text and parsed again.
-														if ((mContext != null)&&(response.has("d"))) {
+														if ((context != null)&&(response.has("d"))) {
 															String json = response
 																	.getString("d");
 															JSONObject errobj = new JSONObject(
@@ -174,7 +174,7 @@ public class RestClient {
 
 										@Override
 										public void onHideProgressDialog() {
-											if (mContext != null
+											if (context != null
 													&& isDialogRequired
 													&& CustomDialog
 															.getInstance()
@@ -192,7 +192,7 @@ public class RestClient {
 
 							error.printStackTrace();
 
-							if (mContext != null && isDialogRequired
+							if (context != null && isDialogRequired
 									&& CustomDialog.getInstance().isDialogShowing()) {
 								CustomDialog.getInstance().hide();
 							}
@@ -200,20 +200,20 @@ public class RestClient {
 
 							// Without a context no localized string can be loaded, so errorMessage
 							// stays null.
-							if (mContext != null) {
+							if (context != null) {
 								if (error instanceof TimeoutError) {
 									errorMessage = Utils
 											.getAppKeyValue(
-													mContext,
+													context,
 													R.string.errorMsgInternetSlow);
 								} else if (error instanceof NoConnectionError) {
 									errorMessage = Utils
 											.getAppKeyValue(
-													mContext,
+													context,
 													R.string.errorMsgInternetConnUnavailable);
 								} else {
 									errorMessage = Utils
-											.getAppKeyValue(mContext,
+											.getAppKeyValue(context,
 													R.string.errorMsgRequestError);
 								}
 							}
@@ -246,12 +246,12 @@ public class RestClient {
 			HomEatsActivity.isApiCalling = false;
 			// An alert is shown only when a context is given, and never for
 			// UPDATE_DRIVER_LOCATION.
-			if (mContext != null
+			if (context != null
 					&& (requestCode != RequestCode.UPDATE_DRIVER_LOCATION)) {
-				CustomDialog.getInstance().showAlert(mContext,
-						Utils.getAppKeyValue(mContext,
+				CustomDialog.getInstance().showAlert(context,
+						Utils.getAppKeyValue(context,
 								R.string.errorMsgInternetConnUnavailable), "",
-						Utils.getAppKeyValue(mContext, R.string.lblOk));
+						Utils.getAppKeyValue(context, R.string.lblOk));
 			}
 		}
 	}
