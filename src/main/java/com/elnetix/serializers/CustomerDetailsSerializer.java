@@ -318,7 +318,7 @@ public class CustomerDetailsSerializer implements Serializable {
      * logged in right after registering.
      */
     public void callRegisterAPI(final Activity activity, final DataObserver dataObserver,
-                                List<NameValuePair> nameValuePairs, List<String> fileFields, List<String> imagePathList) {
+                                List<NameValuePair> nameValuePairs, List<String> filePaths, List<String> fileFields) {
 
         MultipartRequest multipartRequest = new MultipartRequest(activity, nameValuePairs, RequestCode.REGISTER,
                 new RequestListener() {
@@ -334,7 +334,7 @@ public class CustomerDetailsSerializer implements Serializable {
 
                     }
                 },
-                true, true, fileFields, imagePathList);
+                true, true, filePaths, fileFields);
         multipartRequest.execute(MultipartRequest.REQUEST_POST_IMAGE_MULTIPLE,
                 BuildConfig.UPLOAD_SERVER_URL);
 
