@@ -342,23 +342,23 @@ public class CustomerDetailsSerializer implements Serializable {
     }
 
     /**
-     * code picks the upload field name: 1 national ID image, 2 license image, 3 profile photo, 4
-     * endorsement. Any other value leaves fileName as the empty string it starts with.
+     * fileType picks the upload field name: 1 national ID image, 2 license image, 3 profile photo,
+     * 4 endorsement. Any other value leaves fileField as the empty string it starts with.
      */
-    public void uploadFile(Activity activity, DataObserver dataObserver, int code, String filePath) {
-        String fileName = "";
-        switch (code) {
+    public void uploadFile(Activity activity, DataObserver dataObserver, int fileType, String filePath) {
+        String fileField = "";
+        switch (fileType) {
             case 1:
-                fileName = "nationalIDImage";
+                fileField = "nationalIDImage";
                 break;
             case 2:
-                fileName = "licenseImage";
+                fileField = "licenseImage";
                 break;
             case 3:
-                fileName = "ProfilePhoto";
+                fileField = "ProfilePhoto";
                 break;
             case 4:
-                fileName = "Endorsement";
+                fileField = "Endorsement";
                 break;
         }
         List<NameValuePair> nameValuePairs = new ArrayList<>();
@@ -385,7 +385,7 @@ public class CustomerDetailsSerializer implements Serializable {
             public void onRequestError(String message, int code, RequestCode requestCode) {
                 dataObserver.OnFailure(requestCode, message);
             }
-        }, true, true, fileName);
+        }, true, true, fileField);
 
         multipartRequest.execute(MultipartRequest.REQUEST_POST_IMAGE,
                 BuildConfig.UPLOAD_SERVER_URL, filePath);
