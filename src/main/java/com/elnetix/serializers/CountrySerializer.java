@@ -72,8 +72,7 @@ public class CountrySerializer implements Serializable {
             RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject, new RequestListener() {
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {
-                    CountrySerializer countrySerializer = (CountrySerializer) response;
-                    CountrySerializer.setCountrySerializer(countrySerializer);
+                    setCountrySerializer((CountrySerializer) response);
                     dataObserver.OnSuccess(requestCode);
                 }
 
@@ -135,8 +134,7 @@ public class CountrySerializer implements Serializable {
             RestClient.getInstance().post(activity, Request.Method.POST, url, jsonObject, new RequestListener() {
                 @Override
                 public void onRequestComplete(RequestCode requestCode, Object response) {
-                    CountrySerializer countrySerializer = (CountrySerializer) response;
-                    CountrySerializer.setCountrySerializer(countrySerializer);
+                    setCountrySerializer((CountrySerializer) response);
                     dataObserver.OnSuccess(requestCode);
                 }
 
