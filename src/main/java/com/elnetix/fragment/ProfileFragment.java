@@ -1145,14 +1145,14 @@ public class ProfileFragment extends GlobalFragment implements DatePickerDialog.
         // The date is built as day/month/year with no zero padding, and the month is shifted by
         // one because the picker counts months from 0. For example, year 2025, monthOfYear 2, day
         // 5 gives "5/3/2025".
-        String strToDate = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
+        String expirationDate = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
         // fileType also decides which date field gets filled. The expiry-date clicks set it to 1
         // for the national ID and 2 for the driving licence. Any value other than 1 writes the
         // licence date.
         if (fileType == 1) {
-            profileBinding.registerUpload.tvNationalIdExpirationDate.setText(strToDate);
+            profileBinding.registerUpload.tvNationalIdExpirationDate.setText(expirationDate);
         } else {
-            profileBinding.registerUpload.tvDrivingLicenceExpirationDate.setText(strToDate);
+            profileBinding.registerUpload.tvDrivingLicenceExpirationDate.setText(expirationDate);
         }
         // The dialog is dropped after a date is set, the same as on cancel, so the next open
         // builds a new one.
