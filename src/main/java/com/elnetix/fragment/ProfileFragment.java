@@ -812,8 +812,7 @@ public class ProfileFragment extends GlobalFragment implements DatePickerDialog.
                 if (!TextUtils.isEmpty(CustomerDetailsSerializer.getCurrentLoginUser().getEndorsement())) {
                     // The endorsement may not be an image, so it is opened by an external
                     // ACTION_VIEW instead of the image preview.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(CustomerDetailsSerializer.getCurrentLoginUser().getEndorsement()));
-                    startActivity(intent);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(CustomerDetailsSerializer.getCurrentLoginUser().getEndorsement())));
                 }
                 break;
 
