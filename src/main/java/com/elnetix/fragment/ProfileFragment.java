@@ -1086,7 +1086,7 @@ public class ProfileFragment extends GlobalFragment implements DatePickerDialog.
                     if (ImageRealPathUtils.getPath(parent, docUri) != null) {
                         double fileSize = new File(ImageRealPathUtils.getPath(parent, docUri)).length();
                         fileSize = fileSize / (1024 * 1024);
-                        String imagePath = ImageRealPathUtils.getPath(parent, docUri);
+                        String documentPath = ImageRealPathUtils.getPath(parent, docUri);
 
                         // Endorsement documents allow up to 10 MiB, twice the image limit. The
                         // same strict ">" applies.
@@ -1094,8 +1094,8 @@ public class ProfileFragment extends GlobalFragment implements DatePickerDialog.
                             Utils.showSnackBar(profileBinding.lbRegister, Utils.getAppKeyValue(parent, R.string.errorMsgDocumentSize));
                             profileBinding.registerUpload.tvEndorsementUpload.setVisibility(View.GONE);
                         } else {
-                            if (!TextUtils.isEmpty(imagePath)) {
-                                endorsementDocumentPath = imagePath;
+                            if (!TextUtils.isEmpty(documentPath)) {
+                                endorsementDocumentPath = documentPath;
                                 profileBinding.registerUpload.tvEndorsementUpload.setVisibility(View.VISIBLE);
                             }
                         }
