@@ -139,12 +139,12 @@ public class GroceryReviewFragment extends GlobalFragment {
                 if (dy > 0) {
                     int visibleItemCount = mLinearLayoutManager.getChildCount();
                     int totalItemCount = mLinearLayoutManager.getItemCount();
-                    int pastVisibleItems = mLinearLayoutManager.findFirstVisibleItemPosition();
+                    int firstVisibleItemPosition = mLinearLayoutManager.findFirstVisibleItemPosition();
 
                     if (!isApiCalling && isPagination) {
                         // Example: 20 items, first visible at 12, 8 on screen gives 12 + 8 >= 20,
                         // so page 2 is requested.
-                        if (visibleItemCount + pastVisibleItems >= totalItemCount) {
+                        if (visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
                             // Later pages load without the blocking loader. Once cleared, the flag
                             // stays false for this instance.
                             isShowLoader = false;

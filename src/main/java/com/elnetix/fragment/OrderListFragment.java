@@ -196,7 +196,7 @@ public class OrderListFragment extends GlobalFragment {
                 if (dy > 0) { // check for scroll down
                     int visibleItemCount = mLinearLayoutManager.getChildCount();
                     int totalItemCount = mLinearLayoutManager.getItemCount();
-                    int pastVisibleItems = mLinearLayoutManager.findFirstVisibleItemPosition();
+                    int firstVisibleItemPosition = mLinearLayoutManager.findFirstVisibleItemPosition();
 
                     // isApiCalling stops repeated scroll events from firing the same page request
                     // more than once.
@@ -205,7 +205,7 @@ public class OrderListFragment extends GlobalFragment {
                         // The last row is on screen once the visible count plus the first visible
                         // position reaches the total. For example, 10 visible + first at 20 >= 30
                         // loads the next page.
-                        if (visibleItemCount + pastVisibleItems >= totalItemCount) {
+                        if (visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
                             isShowLoader = false;
                             isShowBottomLoader = true;
                             callOrderListAPI();
