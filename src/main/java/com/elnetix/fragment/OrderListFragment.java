@@ -94,11 +94,11 @@ public class OrderListFragment extends GlobalFragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisible) {
-        super.setUserVisibleHint(isVisible);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // isAttached is checked so that onResume never runs before onAttach has set
         // currentFragment.
-        if (isVisible && isAttached) {
+        if (isVisibleToUser && isAttached) {
             onResume();
         }
     }
@@ -153,9 +153,9 @@ public class OrderListFragment extends GlobalFragment {
      * A changed flag forces a reload from page 1. Otherwise the cached list is shown again, and a
      * request is made only when nothing is cached.
      */
-    private void callApi(boolean isNewDataChanges) {
+    private void callApi(boolean isChanged) {
         startHandler();
-        if (isNewDataChanges && !isApiCalling) {
+        if (isChanged && !isApiCalling) {
             // The full-screen loader is turned off for reloads, and only the bottom progress bar
             // shows.
             isShowLoader = false;
@@ -238,18 +238,18 @@ public class OrderListFragment extends GlobalFragment {
     }
 
     private JSONObject getMapObject() {
-        JSONObject param = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            param.put("driverId", CustomerDetailsSerializer.getCurrentLoginUser().getDriverId());
-            param.put("pageNo", pageNo);
+            jsonObject.put("driverId", CustomerDetailsSerializer.getCurrentLoginUser().getDriverId());
+            jsonObject.put("pageNo", pageNo);
             // The pagination check in OnSuccess relies on this page size.
-            param.put("pageSize", 30);
+            jsonObject.put("pageSize", 30);
             // orderFlag is the fragmentType: 1, 2 or 3.
-            param.put("orderFlag", fragmentType);
+            jsonObject.put("orderFlag", fragmentType);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return param;
+        return jsonObject;
     }
 
     //This api call gets the order list for the current flag.
