@@ -172,16 +172,15 @@ public class OrderDetailsFragment extends GlobalFragment {
      * Any other value leaves the visibility as it was.
      */
     private void setOrderStatus() {
-        String lblOrderStatus = Utils.getColoredSpanned(Utils.getAppKeyValue(parent, R.string.lblOrderStatus) + " ", "#000000");
-        // This local String shadows the int field orderStatus, which is not touched here.
-        String orderStatus = "";
+        String strLabel = Utils.getColoredSpanned(Utils.getAppKeyValue(parent, R.string.lblOrderStatus) + " ", "#000000");
+        String strStatus = "";
         if (orderDetailsSerializer.getOrderStatusFlag() == OrderStatus.DELIVERED.getType()) {
             orderDetailsBinding.tvOrderStatus.setVisibility(View.VISIBLE);
-            orderStatus = Utils.getColoredSpanned(orderDetailsSerializer.getOrderStatus(), "#672f90");
+            strStatus = Utils.getColoredSpanned(orderDetailsSerializer.getOrderStatus(), "#672f90");
         } else if (orderDetailsSerializer.getOrderStatusFlag() == OrderStatus.CANCEL_BY_CUSTOMER.getType()
                 || orderDetailsSerializer.getOrderStatusFlag() == OrderStatus.CANCEL_BY_VENDOR.getType()) {
             orderDetailsBinding.tvOrderStatus.setVisibility(View.VISIBLE);
-            orderStatus = Utils.getColoredSpanned(orderDetailsSerializer.getOrderStatus(), "#FF0000");
+            strStatus = Utils.getColoredSpanned(orderDetailsSerializer.getOrderStatus(), "#FF0000");
         } else {
             switch (orderDetailsSerializer.getDriverOrderStatus()) {
                 case 1:
@@ -190,20 +189,20 @@ public class OrderDetailsFragment extends GlobalFragment {
                     break;
                 case 3:
                     orderDetailsBinding.tvOrderStatus.setVisibility(View.VISIBLE);
-                    orderStatus = Utils.getColoredSpanned(Utils.getAppKeyValue(parent, R.string.lblRejected), "#FF0000");
+                    strStatus = Utils.getColoredSpanned(Utils.getAppKeyValue(parent, R.string.lblRejected), "#FF0000");
                     break;
                 case 4:
                     orderDetailsBinding.tvOrderStatus.setVisibility(View.GONE);
                     break;
                 case 5:
                     orderDetailsBinding.tvOrderStatus.setVisibility(View.VISIBLE);
-                    orderStatus = Utils.getColoredSpanned(Utils.getAppKeyValue(parent, R.string.lblCancelled), "#FF0000");
+                    strStatus = Utils.getColoredSpanned(Utils.getAppKeyValue(parent, R.string.lblCancelled), "#FF0000");
                     break;
             }
         }
         // The label and the status are both HTML markup from getColoredSpanned, so they are joined
         // first and parsed once. The text is set even when the view is hidden.
-        orderDetailsBinding.tvOrderStatus.setText(Html.fromHtml(lblOrderStatus + orderStatus));
+        orderDetailsBinding.tvOrderStatus.setText(Html.fromHtml(strLabel + strStatus));
     }
 
     private void setSubTotalAmount() {
@@ -424,8 +423,8 @@ public class OrderDetailsFragment extends GlobalFragment {
      * Only the non-empty path calls setBottomView, so the action buttons are never set up for an
      * order without items.
      */
-    private void setNoData(boolean hasNoData) {
-        if (hasNoData) {
+    private void setNoData(boolean isNoData) {
+        if (isNoData) {
             orderDetailsBinding.rltMainLayout.setVisibility(View.GONE);
             orderDetailsBinding.tvNoData.setVisibility(View.VISIBLE);
             orderDetailsBinding.tvNoData.setText(Utils.getAppKeyValue(parent, R.string.errorMsgNoOrderDetails));
