@@ -646,9 +646,9 @@ public class OrderDetailsFragment extends GlobalFragment {
     }
 
     @Override
-    public void OnSuccess(RequestCode request) {
-        super.OnSuccess(request);
-        switch (request) {
+    public void OnSuccess(RequestCode requestCode) {
+        super.OnSuccess(requestCode);
+        switch (requestCode) {
             case ORDER_DETAILS:
                 // The order data is replaced by the result stored by the request. A null result
                 // shows the empty state instead of the details.
@@ -710,21 +710,21 @@ public class OrderDetailsFragment extends GlobalFragment {
     }
 
     @Override
-    public void OnFailure(RequestCode request, String errorMsg) {
-        super.OnFailure(request, errorMsg);
+    public void OnFailure(RequestCode requestCode, String errorMsg) {
+        super.OnFailure(requestCode, errorMsg);
         // Only connectivity messages, matched by their localized text, get a retry dialog; any
         // other error is shown in a snackbar.
         if (errorMsg.equals(Utils.getAppKeyValue(parent, R.string.errorMsgInternetSlow)) || errorMsg.equals(Utils.getAppKeyValue(parent, R.string.errorMsgInternetConnUnavailable))) {
-            CustomDialog.getInstance().showAlert(parent, errorMsg, Utils.getAppKeyValue(parent, R.string.lblRetry), Utils.getAppKeyValue(parent, R.string.lblOk), request, this);
+            CustomDialog.getInstance().showAlert(parent, errorMsg, Utils.getAppKeyValue(parent, R.string.lblRetry), Utils.getAppKeyValue(parent, R.string.lblOk), requestCode, this);
         } else {
             Utils.showSnackBar(orderDetailsBinding.lbMainCart, errorMsg);
         }
     }
 
     @Override
-    public void onRetryRequest(RequestCode request) {
-        super.onRetryRequest(request);
-        switch (request) {
+    public void onRetryRequest(RequestCode requestCode) {
+        super.onRetryRequest(requestCode);
+        switch (requestCode) {
             case ORDER_DETAILS:
                 callOrderDetailsAPI();
                 break;
