@@ -375,29 +375,29 @@ public class ChatFragment extends GlobalFragment {
         // harmless because createOrUpdateChat skips any chat id already stored. For example, a
         // stored time of 10:05:30 is sent as 10:04:30 on the same day. An empty stored value is
         // sent as an empty string.
-        String lastAddedDateNew;
+        String fromDate;
         //check the last added date
         if (!TextUtils.isEmpty(lastAddedDate)) {
             // Assigned before parsing so that, if the text does not match MM/dd/yyyy HH:mm:ss, the
             // ParseException path returns the stored value unshifted rather than failing the
             // request.
-            lastAddedDateNew = lastAddedDate;
+            fromDate = lastAddedDate;
             try {
                 //initialization the simple date format with formate
                 SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.ENGLISH);
                 //one minute in milliseconds
                 long extraTimeMilli = 1000 * 60;
                 //subtract one minute from the last added date
-                long minuteEarlier = format.parse(lastAddedDateNew).getTime() - extraTimeMilli;
+                long minuteEarlier = format.parse(fromDate).getTime() - extraTimeMilli;
                 //format the time
-                lastAddedDateNew = format.format(new Date(minuteEarlier));
+                fromDate = format.format(new Date(minuteEarlier));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         } else {
-            lastAddedDateNew = "";
+            fromDate = "";
         }
-        return lastAddedDateNew;
+        return fromDate;
     }
 
     //method for get the chat list from server
@@ -435,7 +435,7 @@ public class ChatFragment extends GlobalFragment {
     }
 
     //method for send the message
-    private void sendChat(String message, int type, String path) {
+    private void sendChat(String content, int type, String localPath) {
 
         // A second send is ignored while the previous insertChatMessageV1 request is outstanding.
         // The flag is cleared only in manageChatListResponse or onRequestError.
@@ -466,9 +466,9 @@ public class ChatFragment extends GlobalFragment {
                 //get the chat type
                 jsonObject.put("chatType", chatType);
                 //get the chat content
-                jsonObject.put("chatContent", message);
+                jsonObject.put("chatContent", content);
                 //get the mobile path
-                jsonObject.put("mobilePath", path);
+                jsonObject.put("mobilePath", localPath);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -480,7 +480,7 @@ public class ChatFragment extends GlobalFragment {
     }
 
     //method for created or updated chat
-    private void createOrUpdateChat(ChatList chatList, boolean needToShowDate, String lastAddedDate) {
+    private void createOrUpdateChat(ChatList chatList, boolean needToShowDate, String lastDate) {
         //for check the chat list is null or not
         if (chatList != null && !RealmController.getInstance().isChatContentIdExists(chatList.getChatId())) {
             //initializing the chat real model class
@@ -511,7 +511,7 @@ public class ChatFragment extends GlobalFragment {
             //show date time the created date
             chat.setNeedToShowDate(needToShowDate);
             //set the last added date
-            chat.setLastAddedDate(lastAddedDate);
+            chat.setLastAddedDate(lastDate);
             //set the sender user type
             chat.setSenderUserType(chatList.getSenderUserType());
             //set the receiver user type
@@ -1170,16 +1170,16 @@ public class ChatFragment extends GlobalFragment {
     }
 
     //method for show full image
-    private void showFullImage(int pos, String path) {
+    private void showFullImage(int position, String localPath) {
         //check the file is exist or not
-        if (new File(path).exists()) {
+        if (new File(localPath).exists()) {
             //open the dialog for image preview
-            ImagePreviewDialog imagePreviewDialog = new ImagePreviewDialog(parent, path);
-            // Shown only when a local file exists at path.
+            ImagePreviewDialog imagePreviewDialog = new ImagePreviewDialog(parent, localPath);
+            // Shown only when a local file exists at localPath.
             imagePreviewDialog.show();
         } else {
             //then download a image
-            downloadImage(pos);
+            downloadImage(position);
         }
     }
 
