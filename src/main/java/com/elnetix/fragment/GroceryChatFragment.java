@@ -355,20 +355,20 @@ public class GroceryChatFragment extends GlobalFragment {
     private void getChatList() {
         if (!isChatApiCalling) {
             isChatApiCalling = true;
-            JSONObject jObject = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             try {
-                jObject.put("chatSessionId", chatSessionId);
-                jObject.put("senderId", senderId);
-                jObject.put("receiverId", receiverId);
-                jObject.put("lastAddedDate", getLastDate());
-                jObject.put("timezone", DateTimeUtils.getInstance().timeZoneGMT());
-                jObject.put("senderUserType", 3);
-                jObject.put("receiverUserType", 4);
-                jObject.put("chatType", chatType);
+                jsonObject.put("chatSessionId", chatSessionId);
+                jsonObject.put("senderId", senderId);
+                jsonObject.put("receiverId", receiverId);
+                jsonObject.put("lastAddedDate", getLastDate());
+                jsonObject.put("timezone", DateTimeUtils.getInstance().timeZoneGMT());
+                jsonObject.put("senderUserType", 3);
+                jsonObject.put("receiverUserType", 4);
+                jsonObject.put("chatType", chatType);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            getChatList(jObject);
+            getChatList(jsonObject);
         }
     }
 
@@ -385,27 +385,27 @@ public class GroceryChatFragment extends GlobalFragment {
         if (!isSendMessageApiCalling) {
             isSendMessageApiCalling = true;
 
-            JSONObject jObject = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             try {
-                jObject.put("chatSessionId", chatSessionId);
-                jObject.put("senderId", senderId);
-                jObject.put("receiverId", receiverId);
+                jsonObject.put("chatSessionId", chatSessionId);
+                jsonObject.put("senderId", senderId);
+                jsonObject.put("receiverId", receiverId);
                 // A send carries the same window fields as a poll, and its response is handled by
                 // manageChatListResponse in the same way.
-                jObject.put("lastAddedDate", getLastDate());
-                jObject.put("timezone", DateTimeUtils.getInstance().timeZoneGMT());
-                jObject.put("type", type);
-                jObject.put("orderId", orderId);
-                jObject.put("senderUserType", 3);
-                jObject.put("receiverUserType", 4);
-                jObject.put("chatType", chatType);
-                jObject.put("chatContent", content);
-                jObject.put("mobilePath", localPath);
+                jsonObject.put("lastAddedDate", getLastDate());
+                jsonObject.put("timezone", DateTimeUtils.getInstance().timeZoneGMT());
+                jsonObject.put("type", type);
+                jsonObject.put("orderId", orderId);
+                jsonObject.put("senderUserType", 3);
+                jsonObject.put("receiverUserType", 4);
+                jsonObject.put("chatType", chatType);
+                jsonObject.put("chatContent", content);
+                jsonObject.put("mobilePath", localPath);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            sendChatObject = jObject;
-            sendMessage(jObject);
+            sendChatObject = jsonObject;
+            sendMessage(jsonObject);
         }
     }
 
@@ -714,9 +714,9 @@ public class GroceryChatFragment extends GlobalFragment {
                 // and is sent as IMAGE, while "a.pdf", or a path with no dot, is sent as DOCUMENT.
                 // The server file path becomes the chat content, and mobilepath is passed on as
                 // the local path.
-                String fileType = localPath.substring(Math.max(localPath.lastIndexOf("."), 0)).toLowerCase();
+                String extension = localPath.substring(Math.max(localPath.lastIndexOf("."), 0)).toLowerCase();
 
-                if (fileType.equalsIgnoreCase(".jpg") || fileType.equalsIgnoreCase(".png") || fileType.equalsIgnoreCase(".jpeg"))
+                if (extension.equalsIgnoreCase(".jpg") || extension.equalsIgnoreCase(".png") || extension.equalsIgnoreCase(".jpeg"))
                     sendChat(filePath, ChatMediaType.IMAGE.getType(), mobilePath);
                 else
                     sendChat(filePath, ChatMediaType.DOCUMENT.getType(), mobilePath);
