@@ -56,8 +56,7 @@ public class GroceryReviewDetailsFragment extends GlobalFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		parent.hideHeader();
-		final String orderNo = "#" + reviewListObj.getOrderNo();
-		reviewBinding.tvOrderNo.setText(orderNo);
+		reviewBinding.tvOrderNo.setText("#" + reviewListObj.getOrderNo());
 		Utils.hideKeyboard(reviewBinding.lnReview);
 		Utils.setupOutSideTouchHideKeyboard(reviewBinding.lnReview);
 		setLayoutManager();
