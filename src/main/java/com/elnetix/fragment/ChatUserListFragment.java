@@ -98,15 +98,15 @@ public class ChatUserListFragment extends GlobalFragment {
     }
 
     private JSONObject getMapObject() {
-        JSONObject mapData = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            mapData.put("userId", CustomerDetailsSerializer.getCurrentLoginUser().getDriverId());
-            mapData.put("userType", 3);
-            mapData.put("chatType", 3);
+            jsonObject.put("userId", CustomerDetailsSerializer.getCurrentLoginUser().getDriverId());
+            jsonObject.put("userType", 3);
+            jsonObject.put("chatType", 3);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mapData;
+        return jsonObject;
     }
 
     /**
