@@ -812,8 +812,7 @@ public class ProfileFragment extends GlobalFragment implements DatePickerDialog.
                 if (!TextUtils.isEmpty(CustomerDetailsSerializer.getCurrentLoginUser().getEndorsement())) {
                     // The endorsement may not be an image, so it is opened by an external
                     // ACTION_VIEW instead of the image preview.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(CustomerDetailsSerializer.getCurrentLoginUser().getEndorsement()));
-                    startActivity(intent);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(CustomerDetailsSerializer.getCurrentLoginUser().getEndorsement())));
                 }
                 break;
 
@@ -1087,7 +1086,7 @@ public class ProfileFragment extends GlobalFragment implements DatePickerDialog.
                     if (ImageRealPathUtils.getPath(parent, docUri) != null) {
                         double fileSize = new File(ImageRealPathUtils.getPath(parent, docUri)).length();
                         fileSize = fileSize / (1024 * 1024);
-                        String imagePath = ImageRealPathUtils.getPath(parent, docUri);
+                        String documentPath = ImageRealPathUtils.getPath(parent, docUri);
 
                         // Endorsement documents allow up to 10 MiB, twice the image limit. The
                         // same strict ">" applies.
@@ -1095,8 +1094,8 @@ public class ProfileFragment extends GlobalFragment implements DatePickerDialog.
                             Utils.showSnackBar(profileBinding.lbRegister, Utils.getAppKeyValue(parent, R.string.errorMsgDocumentSize));
                             profileBinding.registerUpload.tvEndorsementUpload.setVisibility(View.GONE);
                         } else {
-                            if (!TextUtils.isEmpty(imagePath)) {
-                                endorsementDocumentPath = imagePath;
+                            if (!TextUtils.isEmpty(documentPath)) {
+                                endorsementDocumentPath = documentPath;
                                 profileBinding.registerUpload.tvEndorsementUpload.setVisibility(View.VISIBLE);
                             }
                         }
@@ -1145,14 +1144,14 @@ public class ProfileFragment extends GlobalFragment implements DatePickerDialog.
         // The date is built as day/month/year with no zero padding, and the month is shifted by
         // one because the picker counts months from 0. For example, year 2025, monthOfYear 2, day
         // 5 gives "5/3/2025".
-        String strToDate = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
+        String expirationDate = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
         // fileType also decides which date field gets filled. The expiry-date clicks set it to 1
         // for the national ID and 2 for the driving licence. Any value other than 1 writes the
         // licence date.
         if (fileType == 1) {
-            profileBinding.registerUpload.tvNationalIdExpirationDate.setText(strToDate);
+            profileBinding.registerUpload.tvNationalIdExpirationDate.setText(expirationDate);
         } else {
-            profileBinding.registerUpload.tvDrivingLicenceExpirationDate.setText(strToDate);
+            profileBinding.registerUpload.tvDrivingLicenceExpirationDate.setText(expirationDate);
         }
         // The dialog is dropped after a date is set, the same as on cancel, so the next open
         // builds a new one.
