@@ -531,7 +531,7 @@ public class HomEatsActivity extends GlobalActivity implements IVisibleFragment 
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("deviceType", 2);
-            jsonObject.put("deviceToken", PrefHelper.getInstance().getString("deviceToken", ""));
+            jsonObject.put("deviceToken", PrefHelper.getInstance().getString(PrefHelper.KEY_DEVICE_TOKEN, ""));
             jsonObject.put("appType", 3);
             jsonObject.put("customerId", CustomerDetailsSerializer.isLoggedIn() ? CustomerDetailsSerializer.getCurrentLoginUser().getDriverId() : 0);
         } catch (Exception e) {

@@ -171,7 +171,7 @@ public class LanguageActivity extends GlobalActivity {
             jsonObject.put("customerId", CustomerDetailsSerializer.isLoggedIn() ? CustomerDetailsSerializer.getCurrentLoginUser().getDriverId() : 0);
             jsonObject.put("appVersion", Utils.getAppVersionCode());
             jsonObject.put("deviceType", 2);
-            jsonObject.put("deviceToken", PrefHelper.getInstance().getString("deviceToken", ""));
+            jsonObject.put("deviceToken", PrefHelper.getInstance().getString(PrefHelper.KEY_DEVICE_TOKEN, ""));
             jsonObject.put("appType", 3);
         } catch (Exception e) {
             e.printStackTrace();

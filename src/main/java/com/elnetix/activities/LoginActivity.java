@@ -112,7 +112,7 @@ public class LoginActivity extends GlobalActivity {
             jsonObject.put("password", strPassword);
             jsonObject.put("appType", 3);
             jsonObject.put("deviceType", 2);
-            jsonObject.put("deviceToken", PrefHelper.getInstance().getString("deviceToken", ""));
+            jsonObject.put("deviceToken", PrefHelper.getInstance().getString(PrefHelper.KEY_DEVICE_TOKEN, ""));
         } catch (Exception e) {
             e.printStackTrace();
         }

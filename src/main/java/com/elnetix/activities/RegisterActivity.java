@@ -340,7 +340,7 @@ public class RegisterActivity  extends GlobalActivity implements DatePickerDialo
                     PrefHelper.getInstance().getString(PrefHelper.KEY_CURRENT_LONGITUDE, "0")));
             nameValuePairs.add(new BasicNameValuePair("deviceType", String.valueOf(2)));
             nameValuePairs.add(new BasicNameValuePair("deviceToken",
-                    PrefHelper.getInstance().getString("deviceToken", "")));
+                    PrefHelper.getInstance().getString(PrefHelper.KEY_DEVICE_TOKEN, "")));
             // The language id defaults to 1 when no language has been stored.
             nameValuePairs.add(new BasicNameValuePair("languageId",
                     String.valueOf(PrefHelper.getInstance().getInt(PrefHelper.KEY_LANGUAGE, 1))));

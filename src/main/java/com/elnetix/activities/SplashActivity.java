@@ -77,7 +77,7 @@ public class SplashActivity extends GlobalActivity {
             jsonObject.put("appVersion", Utils.getAppVersionCode());
             jsonObject.put("deviceType", 2);
             jsonObject.put("deviceToken",
-                    PrefHelper.getInstance().getString("deviceToken",""));
+                    PrefHelper.getInstance().getString(PrefHelper.KEY_DEVICE_TOKEN,""));
             jsonObject.put("appType", 3);
             // A signed-out user is sent as customerId 0.
             jsonObject.put("customerId",CustomerDetailsSerializer.isLoggedIn()?CustomerDetailsSerializer.getCurrentLoginUser().getDriverId() :0);

@@ -366,7 +366,7 @@ public class ProfileFragment extends GlobalFragment implements DatePickerDialog.
             object.put("latitude", PrefHelper.getInstance().getString(PrefHelper.KEY_CURRENT_LATITUDE, "0"));
             object.put("longitude", PrefHelper.getInstance().getString(PrefHelper.KEY_CURRENT_LONGITUDE, "0"));
             object.put("deviceType", 2);
-            object.put("deviceToken", PrefHelper.getInstance().getString("deviceToken", ""));
+            object.put("deviceToken", PrefHelper.getInstance().getString(PrefHelper.KEY_DEVICE_TOKEN, ""));
 
         } catch (Exception e) {
             e.printStackTrace();

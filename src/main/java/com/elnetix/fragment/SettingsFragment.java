@@ -253,7 +253,7 @@ public class SettingsFragment extends GlobalFragment {
         try {
             mapObject.put("appVersion", Utils.getAppVersionCode());
             mapObject.put("deviceType", 2);
-            mapObject.put("deviceToken", PrefHelper.getInstance().getString("deviceToken", ""));
+            mapObject.put("deviceToken", PrefHelper.getInstance().getString(PrefHelper.KEY_DEVICE_TOKEN, ""));
             mapObject.put("appType", 3);
             // The driver id is sent under the key customerId.
             mapObject.put("customerId", CustomerDetailsSerializer.getCurrentLoginUser().getDriverId());
